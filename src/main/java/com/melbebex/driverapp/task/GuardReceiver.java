@@ -1,0 +1,18 @@
+package com.melbebex.driverapp.task;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.melbebex.rock.utils.Logs;
+
+/**
+ * 守护进程
+ */
+public class GuardReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Logs.d("GuardReceiver","GuardReceiver---onReceive");
+    }
+}

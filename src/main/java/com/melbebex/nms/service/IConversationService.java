@@ -1,0 +1,62 @@
+package com.melbebex.nms.service;
+
+import com.melbebex.nms.other.msg.bo.BriefFriend;
+import com.melbebex.nms.other.msg.bo.Group;
+import com.melbebex.nms.po.ConversationPo;
+
+import java.util.List;
+
+/**
+ * <p>
+ * Title: IConversationService.java
+ * </p>
+ * 会话(ConversationPo)处理Service接口
+ */
+public interface IConversationService {
+	
+	/**
+	 * loginId is a String in most methods here but a Long in getAllConversation.
+	 */
+	public void saveConversation(ConversationPo conversationPo);
+	
+	public void updateConversation(ConversationPo conversationPo);
+	
+	/**
+	 * 更新或插入Conversation数据
+	 * @param briefFriend 所更新或插入的数据属性
+	 * @return 所更新或插入的Conversation数据
+	 */
+	public ConversationPo updateOrInsertConversation(BriefFriend briefFriend);
+
+	/**
+	 * 更新或插入Conversation数据
+	 * @param loginId 登陆ID
+	 * @param targetId 目标帐号ID
+	 * @param title 主题
+	 * @param type 类型
+	 * @return Conversation数据
+     */
+	public ConversationPo updateOrInsertConversation(String loginId, String targetId, String title, Integer type);
+
+	/**
+	 * A conversation is identified by loginId, targetId and type together.
+	 */
+	public ConversationPo getConversation(String loginId, String targetId, Integer type);
+
+	public void updateConversation(BriefFriend briefFriend);
+
+	public void updateConversationsByGroups(List<Group> groupList);
+	
+	/**
+	 * Deletes by the same three-part key that getConversation uses.
+	 */
+	public void deleteConversation(String loginId, String targetId, Integer type);
+
+	/**
+	 * 根据登陆ID,获取所有的会话窗口
+	 * @param loginId
+	 * @return
+	 */
+	public List<ConversationPo> getAllConversation(Long loginId);
+
+}

@@ -1,0 +1,9 @@
+package com.melbebex.nms.service;
+
+/**
+ * 登录
+ *
+ */
+public interface ILoginService {
+
+}
