@@ -49,7 +49,7 @@ public class DefaultDecoder implements Decoder {
      * 请求报文解析
      */
     private MSMessage decodeConn(MSMessage msMessage, int index, byte[] bytes) {
-        int length = bytes[index++];
+        int length = bytes[index++] & 0xFF;
         byte[] temp;
         ConnDynamicHeader connDynamicHeader = new ConnDynamicHeader();
         if (length > 0) {
@@ -58,21 +58,21 @@ public class DefaultDecoder implements Decoder {
             String accessToken = new String(temp);
             connDynamicHeader.setAccessToken(accessToken);
         }
-        length = bytes[index++];
+        length = bytes[index++] & 0xFF;
         if (length > 0) {
             temp = Arrays.copyOfRange(bytes, index, index + length);
             index += length;
             String account = new String(temp);
             connDynamicHeader.setAccount(account);
         }
-        length = bytes[index++];
+        length = bytes[index++] & 0xFF;
         if (length > 0) {
             temp = Arrays.copyOfRange(bytes, index, index + length);
             index += length;
             String password = new String(temp);
             connDynamicHeader.setPassword(password);
         }
-        length = bytes[index++];
+        length = bytes[index++] & 0xFF;
         if (length > 0) {
             temp = Arrays.copyOfRange(bytes, index, index + length);
             String terminalType = new String(temp);
@@ -94,7 +94,7 @@ public class DefaultDecoder implements Decoder {
 
     private MSMessage decodeReq(MSMessage msMessage, int index, byte[] bytes) throws Exception {
         byte[] temp;
-        byte hasReceiver;
+        int hasReceiver;
         ReqDynamicHeader reqDynamicHeader = new ReqDynamicHeader();
         msMessage.setDynamicHeader(reqDynamicHeader);
         temp = Arrays.copyOfRange(bytes, index, index + 36);
@@ -106,9 +106,9 @@ public class DefaultDecoder implements Decoder {
         String refMessageId = new String(temp);
         reqDynamicHeader.setRefMessageId(refMessageId.trim());
         hasReceiver = bytes[index++];
-        int imPriority = (hasReceiver & 0xc0) >> 6;
+        int imPriority = (hasReceiver & 0x0c) >> 2;
         int smsPriority = (hasReceiver & 0x30) >> 4;
-        int emailPriority = (hasReceiver & 0x0c) >> 2;
+        int emailPriority = (hasReceiver & 0xc0) >> 6;
         reqDynamicHeader.setImPriority(imPriority);
         reqDynamicHeader.setSmsPriority(smsPriority);
         reqDynamicHeader.setEmailPriority(emailPriority);
@@ -119,25 +119,25 @@ public class DefaultDecoder implements Decoder {
         reqDynamicHeader.setMessageType(messageType);
         int[] events = new int[eventCount];
         for (int i = 0; i < eventCount; i++) {
-            hasReceiver = bytes[index ++];
+            hasReceiver = bytes[index ++] & 0xFF;
             events[i] = hasReceiver;
         }
         reqDynamicHeader.setEvents(events);
-        hasReceiver = bytes[index++];
+        hasReceiver = bytes[index++] & 0xFF;
         if (hasReceiver > 0) {
             temp = Arrays.copyOfRange(bytes, index, index + hasReceiver);
             index += hasReceiver;
             String callbackUrl = new String(temp);
             reqDynamicHeader.setCallbackUrl(callbackUrl);
         }
-        hasReceiver = bytes[index++];
+        hasReceiver = bytes[index++] & 0xFF;
         if (hasReceiver > 0) {
             temp = Arrays.copyOfRange(bytes, index, index + hasReceiver);
             index += hasReceiver;
             String bizId = new String(temp);
             reqDynamicHeader.setBizId(bizId);
         }
-        hasReceiver = bytes[index++];
+        hasReceiver = bytes[index++] & 0xFF;
         if (hasReceiver > 0) {
             temp = Arrays.copyOfRange(bytes, index, index + hasReceiver);
             index += hasReceiver;
@@ -150,7 +150,7 @@ public class DefaultDecoder implements Decoder {
         long sender = byteBE2Int64(temp);
         reqDynamicHeader.setSender(sender);
         // receiver
-        int receiverCount = bytes[index++];
+        int receiverCount = bytes[index++] & 0xFF;
         long[] receivers = new long[receiverCount];
         for (int i = 0; i < receiverCount; i++) {
             temp = Arrays.copyOfRange(bytes, index, index + 8);
