@@ -17,6 +17,7 @@ public class PersistenceCookieStore extends MutilDomainCookieStore {
     public PersistenceCookieStore(Context context, ICookieService cookieService,URI hostUri) {
         this.context = context;
         this.cookieService = cookieService;
+        this.hostUri = hostUri;
         // Runs after cookieService is set, since loading goes through add(), which uses it.
         initLocalStoreCookies(context,hostUri);
     }
