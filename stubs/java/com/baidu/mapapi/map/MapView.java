@@ -68,7 +68,7 @@ public class MapView extends android.view.View {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(12 * density);
         paint.setColor(map.isTrafficEnabled() ? 0xFF2E7D32 : Color.DKGRAY);
-        canvas.drawText("zoom " + map.getMapStatus().zoom + (map.isTrafficEnabled() ? "  traffic" : ""),
+        canvas.drawText(String.format("zoom %.1f%s", map.getMapStatus().zoom, map.isTrafficEnabled() ? "  traffic" : ""),
                 8 * density, getHeight() - 8 * density, paint);
     }
 
