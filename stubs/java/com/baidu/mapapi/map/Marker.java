@@ -6,13 +6,8 @@ import com.baidu.mapapi.model.LatLng;
 
 public class Marker extends Overlay {
     LatLng position;
-    String title;
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

@@ -7,16 +7,10 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
     private LatLng position;
-    private String title;
     private Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
-        return this;
-    }
-
-    public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
@@ -29,7 +23,6 @@ public class MarkerOptions extends OverlayOptions {
     Overlay createOverlay() {
         Marker marker = new Marker();
         marker.position = position;
-        marker.title = title;
         marker.extraInfo = extraInfo;
         return marker;
     }

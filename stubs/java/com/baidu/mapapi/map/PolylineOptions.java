@@ -1,8 +1,6 @@
 // Stand-in for the Baidu map SDK's PolylineOptions (com.baidu.mapapi.map).
 package com.baidu.mapapi.map;
 
-import android.os.Bundle;
-
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
@@ -12,7 +10,6 @@ public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
     private int color = 0xAA3F7FE0;
     private int width = 5;
-    private Bundle extraInfo;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);
@@ -29,18 +26,12 @@ public class PolylineOptions extends OverlayOptions {
         return this;
     }
 
-    public PolylineOptions extraInfo(Bundle extraInfo) {
-        this.extraInfo = extraInfo;
-        return this;
-    }
-
     @Override
     Overlay createOverlay() {
         Polyline polyline = new Polyline();
         polyline.points = points;
         polyline.color = color;
         polyline.width = width;
-        polyline.extraInfo = extraInfo;
         return polyline;
     }
 }
