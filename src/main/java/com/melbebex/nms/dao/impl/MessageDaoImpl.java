@@ -282,40 +282,40 @@ public class MessageDaoImpl implements IMessageDao {
             contentValues.put("conversationId", messagePo
                     .getConversationId());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getPollType() != null) {
             contentValues.put("pollType", messagePo
                     .getPollType());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getFromUid() != null) {
             contentValues.put("fromUid", messagePo
                     .getFromUid());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getToUid() != null) {
             contentValues.put("toUid", messagePo.getToUid());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getContent() != null) {
             contentValues.put("content", messagePo.getContent());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getTime() != null) {
             contentValues.put("time", messagePo.getTime());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getContentType() != null) {
             contentValues.put("contentType", messagePo
                     .getContentType());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getMessageType() != null) {
             contentValues.put("messageType", messagePo
                     .getMessageType());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getIsFromSelf() != null) {
             contentValues.put("isFromSelf", messagePo
                     .getIsFromSelf());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getOwnerId() != null) {
             contentValues.put("ownerId", messagePo
                     .getOwnerId());
         }
-        if (messagePo.getConversationId() != null) {
+        if (messagePo.getStatus() != null) {
             contentValues.put("status", messagePo.getStatus());
         }
         if (messagePo.getTranslateState() != null) {

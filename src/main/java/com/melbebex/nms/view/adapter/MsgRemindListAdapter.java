@@ -12,6 +12,7 @@ import com.melbebex.nms.other.msg.MessageTextHandler;
 import com.melbebex.nms.other.msg.span.MLinkMovementMethod;
 import com.melbebex.nms.other.msg.utils.DateFormatUtil;
 import com.melbebex.nms.po.MessagePo;
+import com.melbebex.rock.base.SimpleAdapter;
 
 import java.util.List;
 

@@ -42,6 +42,15 @@ public class MURLSpan extends ClickableSpan implements ParcelableSpan {
 		dest.writeString(getURL());
 	}
 
+	// The two hidden members of ParcelableSpan, which the build's full android.jar declares.
+	public int getSpanTypeIdInternal() {
+		return getSpanTypeId();
+	}
+
+	public void writeToParcelInternal(Parcel dest, int flags) {
+		writeToParcel(dest, flags);
+	}
+
 	public String getURL() {
 		return mURL;
 	}

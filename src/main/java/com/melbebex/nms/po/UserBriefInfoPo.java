@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 用户简要信息VO（用于传输）
  */
-public class UserBriefInfo implements Serializable {
+public class UserBriefInfoPo implements Serializable {
 
 	/**
 	 * A fixed serialVersionUID keeps serialized instances readable after compatible field changes.

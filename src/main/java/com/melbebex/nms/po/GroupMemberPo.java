@@ -1,0 +1,53 @@
+package com.melbebex.nms.po;
+
+/**
+ * 群成员 (table group_member)
+ */
+public class GroupMemberPo {
+
+    private Long groupId;
+    private String userId;
+    private String nickName;
+    private String headPicCode;
+    private String ownerId;
+
+    public Long getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(Long groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getHeadPicCode() {
+        return headPicCode;
+    }
+
+    public void setHeadPicCode(String headPicCode) {
+        this.headPicCode = headPicCode;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+}
