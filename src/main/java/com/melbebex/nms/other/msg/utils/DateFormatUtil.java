@@ -122,7 +122,7 @@ public class DateFormatUtil {
 	}
 
 	/**
-	 * 将Date转换为 yyyyMMddhhmmss
+	 * 将Date转换为 yyyyMMddHHmmss
 	 * @param date
 	 * @return
 	 */
