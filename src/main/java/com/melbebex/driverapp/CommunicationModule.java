@@ -116,6 +116,10 @@ public class CommunicationModule extends BaseModule {
     @ReactMethod
     public void startIMService() throws URISyntaxException {
         Logs.d(TAG, "----startIMService----");
+        // The session is the stored JSESSIONID and the user is the login user's code.
+        String sessionId = LoginServiceImpl.getInstance().getSessionId(context);
+        LoginUser loginUser = LoginServiceImpl.getInstance().getLoginUser();
+        NMSInitializtion.getInstance().init(context, sessionId, loginUser == null ? null : loginUser.getUserCode());
     }
 
     @ReactMethod

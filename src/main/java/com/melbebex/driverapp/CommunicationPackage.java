@@ -4,9 +4,10 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.melbebex.driverapp.view.autoComplete.AutoCompleteTextViewManager;
+import com.melbebex.driverapp.view.msg.NMSRemindViewManager;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -22,7 +23,7 @@ public class CommunicationPackage implements ReactPackage {
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        // No native views are exposed.
-        return Collections.emptyList();
+        // Exposes the message remind list and the auto-complete input as native views.
+        return Arrays.<ViewManager>asList(new NMSRemindViewManager(), new AutoCompleteTextViewManager());
     }
 }

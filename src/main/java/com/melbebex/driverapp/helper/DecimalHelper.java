@@ -1,6 +1,6 @@
 package com.melbebex.driverapp.helper;
 
-import com.melbebex.driverapp.utils.StringUtils;
+import com.melbebex.rock.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -15,7 +15,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.melbebex.driverapp.R;
 import com.melbebex.driverapp.helper.DecimalHelper;
 import com.melbebex.driverapp.helper.MapHelper;
-import com.melbebex.driverapp.helper.ToastHelper;
+import com.melbebex.nms.helper.ToastHelper;
 import com.melbebex.driverapp.model.LoginUser;
 import com.melbebex.driverapp.model.TruckLocationPo;
 import com.melbebex.driverapp.service.IPreferenceService;
@@ -192,8 +192,8 @@ public class LocationHelper {
         // For loc type 161 with a cached previous time, speed is derived from distance over
         // elapsed time; otherwise the speed reported by BDLocation is used.
         if (location.getLocType() == 161 && lastGpsTimeMills != 0) {
-            LatLng ll1 = new LatLng(lastLocationInfo[0], lastLocationInfo[1]);
-            LatLng ll2 = new LatLng(newLocationInfo[0], newLocationInfo[1]);
+            LatLng ll1 = new LatLng(lastLocationInfo[1], lastLocationInfo[0]);
+            LatLng ll2 = new LatLng(newLocationInfo[1], newLocationInfo[0]);
             double distance = DistanceUtil.getDistance(ll2, ll1);
             double disMills = DateFormatUtil.DateString2Long(location.getTime()) - lastGpsTimeMills;
             // Meters/1000 over ms/1000/60/60 gives km/h: 500 m in 60000 ms is 0.5 km / (1/60 h) =

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.melbebex.driverapp.service.IPreferenceService;
 import com.melbebex.driverapp.service.impl.PreferenceServiceImpl;
-import com.melbebex.driverapp.utils.StringUtils;
+import com.melbebex.rock.utils.StringUtils;
 import com.melbebex.rock.net.DataSubmitManager;
 import com.melbebex.rock.net.interceptor.UserAgentInterceptor;
 

@@ -16,7 +16,7 @@ import com.melbebex.driverapp.service.IBDMapApiService;
 import com.melbebex.driverapp.service.IPreferenceService;
 import com.melbebex.driverapp.service.impl.BDMapApiServiceImpl;
 import com.melbebex.driverapp.service.impl.PreferenceServiceImpl;
-import com.melbebex.driverapp.utils.StringUtils;
+import com.melbebex.rock.utils.StringUtils;
 
 import java.text.DecimalFormat;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.melbebex.driverapp.helper.PhoneStateHelper;
+import com.melbebex.nms.helper.PhoneStateHelper;
 import com.melbebex.driverapp.model.OrderPushVO;
 import com.melbebex.driverapp.model.OrderTaskPo;
 import com.melbebex.driverapp.model.PushOrder;
@@ -153,7 +153,7 @@ public class OrderPushPlugin extends FormPlugin {
         if (!PhoneStateHelper.isAppOnTop(context)){
             String notifyContent = "示例物流提醒您，您有新的运单，请及时查看";
             String notifyTitle = "示例物流(司机端)";
-            NotificationUtil.showNotification(context, notifyTitle, notifyContent, null);
+            NotificationUtil.showNotification(context, notifyTitle, notifyContent, new Intent());
         }
     }
 
