@@ -35,8 +35,8 @@ public class DrivingRouteOverlay implements BaiduMap.OnMarkerClickListener {
         points.add(routeLine.getStarting().getLocation());
         points.add(routeLine.getTerminal().getLocation());
         baiduMap.addOverlay(new PolylineOptions().points(points));
-        baiduMap.addOverlay(new MarkerOptions().position(points.get(0)).title("起点"));
-        baiduMap.addOverlay(new MarkerOptions().position(points.get(1)).title("终点"));
+        baiduMap.addOverlay(new MarkerOptions().position(points.get(0)));
+        baiduMap.addOverlay(new MarkerOptions().position(points.get(1)));
     }
 
     /**

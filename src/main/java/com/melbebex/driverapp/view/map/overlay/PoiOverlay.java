@@ -47,8 +47,7 @@ public class PoiOverlay implements BaiduMap.OnMarkerClickListener {
             }
             Bundle extraInfo = new Bundle();
             extraInfo.putInt("index", i);
-            overlays.add(baiduMap.addOverlay(new MarkerOptions().position(poiInfo.location)
-                    .title(poiInfo.name).extraInfo(extraInfo)));
+            overlays.add(baiduMap.addOverlay(new MarkerOptions().position(poiInfo.location).extraInfo(extraInfo)));
         }
     }
 

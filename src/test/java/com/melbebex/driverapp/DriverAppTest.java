@@ -1,0 +1,249 @@
+package com.melbebex.driverapp;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.melbebex.driverapp.model.TruckLocationPo;
+import com.melbebex.driverapp.service.impl.CookieServiceImpl;
+import com.melbebex.driverapp.service.impl.LBSServiceImpl;
+import com.melbebex.driverapp.service.impl.LoginServiceImpl;
+import com.melbebex.driverapp.service.impl.LoginUserServiceImpl;
+import com.melbebex.driverapp.service.impl.PreferenceServiceImpl;
+import com.melbebex.driverapp.task.GPSCollectionService;
+import com.melbebex.driverapp.task.LocationHelper;
+import com.melbebex.rock.net.DataSubmitManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Method;
+import java.net.CookieStore;
+import java.net.HttpCookie;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's jobs as JavaScript and Android drive them: MainApplication and MainActivity start,
+ * then native methods and views are called by their JS names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DriverAppTest {
+    private static final String HOST = "http://127.0.0.1:9";
+    private MainApplication app;
+    private MainActivity activity;
+    private Object resolved;
+    private String rejected;
+    private final Promise promise = new Promise() {
+        public void resolve(Object value) { resolved = value; }
+        public void reject(String code, String message) { rejected = code; }
+    };
+
+    @Before
+    public void setUp() {
+        // The location helper is a process-wide singleton; each test's process starts without one.
+        ReflectionHelpers.setStaticField(LocationHelper.class, "locationTask", null);
+        app = (MainApplication) RuntimeEnvironment.getApplication();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void call(String method, Object... args) throws Exception {
+        activity.callNativeMethod("CommunicationModule", method, Arrays.asList(args), promise);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    private void login() throws Exception {
+        call("setUrlHost", HOST, HOST);
+        call("setLoginInfo", "u1", "org1", "13800000000", "张三");
+        call("setCookie", HOST + "/driver-api", "JSESSIONID", "s1", "/", "127.0.0.1");
+    }
+
+    @Test
+    public void startShowsSplashAndCreatesThePackages() {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (String module : new String[]{"SplashScreen", "CommunicationModule", "BaiduMapModule"}) {
+            assertNotNull(module, activity.getNativeModule(module));
+        }
+        for (String view : new String[]{"RCTRemindListView", "RCTAutoCompleteTextView", "RCTBaiduMapView",
+                "RCTDiscoverView", "RNTBaiduMapView"}) {
+            assertNotNull(view, activity.getViewManager(view));
+        }
+    }
+
+    @Test
+    public void loginInfoAndCookieAreKept() throws Exception {
+        login();
+        assertEquals("u1", new LoginUserServiceImpl(app).getLastLoginUser().getUserCode());
+        assertEquals("张三", LoginServiceImpl.getInstance().getLoginUser().getNickname());
+        assertEquals("s1", LoginServiceImpl.getInstance().getSessionId(app));
+        List<HttpCookie> cookies = DataSubmitManager.getInstance().getCookieManager().getCookieStore().getCookies();
+        assertEquals(1, cookies.size());
+        assertEquals("s1", cookies.get(0).getValue());
+    }
+
+    @Test
+    public void gpsCodesReachTheRunningCollectionService() throws Exception {
+        Robolectric.buildService(GPSCollectionService.class).create();
+        call("beginGPSCollect", "W1", "沪A12345");
+        assertEquals("W1", new PreferenceServiceImpl(app, "ini").getStringValue("waybill_location_data", null));
+        assertEquals("W1", LocationHelper.getInstance().getWaybillGpsCode());
+        assertEquals("沪A12345", LocationHelper.getInstance().getTruckCode());
+    }
+
+    @Test
+    public void collectionStoresTheFixAndDeliverGoodsReturnsIt() throws Exception {
+        call("deliverGoods");
+        assertEquals("400", rejected);
+        login();
+        call("beginGPSCollect", "W1", "沪A12345");
+        call("startGPSService");
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("com.melbebex.phb.task.LocationAction", started.getAction());
+        Robolectric.buildService(GPSCollectionService.class, started).create().startCommand(0, 1);
+        fix(31.25, 121.32);
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertEquals(60000L, alarm.getIntervalMillis());
+        alarm.getOperation().send();
+        idle();
+
+        List<TruckLocationPo> rows = new LBSServiceImpl().getTruckLocations(app, "u1", 300);
+        assertEquals(1, rows.size());
+        assertEquals(121.32, rows.get(0).getLongitude(), 1e-9);
+        assertEquals("沪A12345", rows.get(0).getTruckId());
+        assertEquals("31.25", new PreferenceServiceImpl(app, "ini").getStringValue("user_agent_latitude", null));
+
+        call("deliverGoods");
+        assertEquals(121.32, ((ReadableMap) resolved).getDouble("loadingAddrLon"), 1e-9);
+        assertEquals(31.25, ((ReadableMap) resolved).getDouble("loadingAddrLat"), 1e-9);
+    }
+
+    @Test
+    public void logoutClearsSessionUsersAndStopsCollection() throws Exception {
+        login();
+        call("logout");
+        assertTrue(new CookieServiceImpl().getCookies(app).isEmpty());
+        assertTrue(DataSubmitManager.getInstance().getCookieManager().getCookieStore().getCookies().isEmpty());
+        assertNull(new LoginUserServiceImpl(app).getLastLoginUser());
+        assertNull(LoginServiceImpl.getInstance().getLoginUser());
+        assertEquals("com.melbebex.phb.task.LocationAction", shadowOf(app).getNextStoppedService().getAction());
+    }
+
+    @Test
+    public void discoverViewShowsNearbyPlacesAndTapSelects() {
+        final List<String> events = new ArrayList<>();
+        activity.getReactApplicationContext().setJSModuleListener(new ReactContext.JSModuleListener() {
+            public void onJSModuleCall(String moduleName, String methodName, Object[] args) {
+                events.add((String) args[1]);
+            }
+        });
+        fix(31.25, 121.315);
+        View view = activity.createView("RCTDiscoverView", Collections.<String, Object>singletonMap("keyword", "加油站"));
+        idle();
+        MapView mapView = (MapView) ((ViewGroup) view.findViewById(R.id.ll_content)).getChildAt(0);
+        BaiduMap map = mapView.getMap();
+        List<Overlay> markers = map.getOverlays();
+        assertEquals(3, markers.size());
+
+        android.graphics.Point point = map.getProjection().toScreenLocation(((Marker) markers.get(0)).getPosition());
+        tap(mapView, point.x, point.y);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.rl_bottom).getVisibility());
+        assertEquals("中国石油江桥加油站", ((TextView) view.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(events.contains("topSelect"));
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void routeViewShowsTheRouteAndItsTotals() {
+        fix(31.2465, 121.3225);
+        Map<String, Object> start = new HashMap<>();
+        start.put("latitude", 31.25);
+        start.put("longitude", 121.315);
+        Map<String, Object> end = new HashMap<>();
+        end.put("latitude", 31.3625);
+        end.put("longitude", 121.2605);
+        View view = activity.createView("RNTBaiduMapView",
+                Collections.<String, Object>singletonMap("routeSearch", Arrays.asList(start, end)));
+        idle();
+        int total = (int) DistanceUtil.getDistance(new LatLng(31.25, 121.315), new LatLng(31.3625, 121.2605)) / 1000;
+        int fromStart = (int) DistanceUtil.getDistance(new LatLng(31.25, 121.315), new LatLng(31.2465, 121.3225)) / 1000;
+        assertEquals(app.getString(R.string.map_total, total), ((TextView) view.findViewById(R.id.tv_map_content_total)).getText().toString());
+        assertEquals(app.getString(R.string.map_distance, fromStart), ((TextView) view.findViewById(R.id.tv_map_content_distance)).getText().toString());
+        MapView mapView = (MapView) ((ViewGroup) view.findViewById(R.id.map)).getChildAt(0);
+        assertTrue(mapView.getMap().getOverlays().get(0) instanceof Polyline);
+    }
+
+    @Test
+    public void daemonRestartsCollectionOnlyForALoggedInUser() throws Exception {
+        assertFalse(startsCollectionInRatm());
+        login();
+        assertTrue(startsCollectionInRatm());
+    }
+
+    /** What the :ratm process does as MainApplication attaches there. */
+    private boolean startsCollectionInRatm() throws Exception {
+        ShadowApplication.setProcessName("com.melbebex.driverapp:ratm");
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
+        Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(new MainApplication(), app.getBaseContext());
+        Intent started = shadowOf(app).getNextStartedService();
+        return started != null && "com.melbebex.phb.task.LocationAction".equals(started.getAction());
+    }
+}
