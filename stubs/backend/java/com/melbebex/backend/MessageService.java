@@ -68,7 +68,7 @@ public class MessageService {
 
     private void receive(SocketIOClient client, String data) throws Exception {
         MSMessage message = new DefaultDecoder().decode(Base64Util.decode(data, 0));
-        System.out.println("[backend] message service received " + message);
+        System.out.println("[backend] message service received " + JSON.toJSONString(message));
         int type = message.getFixedHeader().getCommunicationType();
         if (type == MSProtocol.COMMUNICATION_TYPE_CONN) {
             ConnDynamicHeader conn = (ConnDynamicHeader) message.getDynamicHeader();
@@ -183,7 +183,7 @@ public class MessageService {
     private boolean deliver(String userId, int messageType, long sender, long[] receivers, String refMessageId, String body) throws Exception {
         SocketIOClient client = signedIn.get(userId);
         if (client == null) {
-            System.out.println("[backend] user " + userId + " not connected, message kept back: " + body);
+            System.out.println("[backend] user " + userId + " not connected, not sent: " + body);
             return false;
         }
         String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
@@ -211,7 +211,7 @@ public class MessageService {
     }
 
     private void send(SocketIOClient client, MSMessage message) throws Exception {
-        System.out.println("[backend] message service sends " + message);
+        System.out.println("[backend] message service sends " + JSON.toJSONString(message));
         client.sendEvent("data", Base64Util.encodeToString(new DefaultEncoder().encode(message), 0));
     }
 }

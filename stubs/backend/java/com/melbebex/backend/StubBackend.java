@@ -172,7 +172,7 @@ public class StubBackend {
             } else {
                 exchange.sendResponseHeaders(404, -1);
             }
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             answer(exchange, 500, String.valueOf(e.getMessage()));
         } finally {
