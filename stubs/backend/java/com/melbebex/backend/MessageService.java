@@ -18,6 +18,7 @@ import com.melbebex.newtonmessage.utils.Base64Util;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +44,8 @@ public class MessageService {
     private SocketIOServer server;
     /** userId -> its signed-in connection */
     private final Map<String, SocketIOClient> signedIn = new ConcurrentHashMap<String, SocketIOClient>();
+    /** messageIds the clients acked, in order */
+    public final List<String> acks = Collections.synchronizedList(new ArrayList<String>());
 
     public MessageService(StubBackend backend) {
         this.backend = backend;
@@ -88,6 +91,8 @@ public class MessageService {
             if (req.getReceivers() != null && req.getReceivers().length > 0) {
                 relay(req, message.getMessageBody());
             }
+        } else if (type == MSProtocol.COMMUNICATION_TYPE_REQ_ACK) {
+            acks.add(((ReqAckDynamicHeader) message.getDynamicHeader()).getMessageId());
         }
     }
 
