@@ -150,10 +150,10 @@ public class DriverAppTest {
         assertEquals("com.melbebex.phb.task.LocationAction", started.getAction());
         Robolectric.buildService(GPSCollectionService.class, started).create().startCommand(0, 1);
         fix(31.25, 121.32);
-        ShadowAlarmManager.ScheduledAlarm alarm =
-                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        assertEquals(60000L, alarm.getIntervalMillis());
-        alarm.getOperation().send();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(60000L, alarm.getIntervalMs());
+        alarms.fireAlarm(alarm);
         idle();
 
         List<TruckLocationPo> rows = new LBSServiceImpl().getTruckLocations(app, "u1", 300);

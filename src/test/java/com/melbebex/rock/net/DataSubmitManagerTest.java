@@ -102,6 +102,8 @@ public class DataSubmitManagerTest {
         });
         server.start();
         interceptor = new UserAgentInterceptor(RuntimeEnvironment.getApplication(), "driver", "DriverApp");
+        // MainApplication installs the app's ResponseParser; this test is about the default parsing.
+        DataSubmitManager.getInstance().setResponseParser(null);
         DataSubmitManager.getInstance()
                 .init(RuntimeEnvironment.getApplication(), new MutilDomainCookieStore(), interceptor)
                 .initHost("http://127.0.0.1:" + server.getAddress().getPort());
