@@ -49,7 +49,8 @@ public class UserAgentInterceptor implements Interceptor{
         Request originalRequest = chain.request();
         //Following Request will add new User-Agent header in the Request
         Request compressedRequest = originalRequest.newBuilder()
-                .addHeader("user-agent", userAgent)
+                // The app name is not ASCII, which okhttp's addHeader refuses.
+                .headers(originalRequest.headers().newBuilder().addUnsafeNonAscii("user-agent", userAgent).build())
                 .build();
         return chain.proceed(compressedRequest);
     }
