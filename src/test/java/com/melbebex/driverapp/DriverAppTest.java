@@ -94,10 +94,14 @@ public class DriverAppTest {
     }
 
     private void fix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
+        fix(LocationManager.GPS_PROVIDER, latitude, longitude, System.currentTimeMillis());
+    }
+
+    private void fix(String provider, double latitude, double longitude, long time) {
+        Location location = new Location(provider);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
+        location.setTime(time);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
@@ -165,6 +169,24 @@ public class DriverAppTest {
         call("deliverGoods");
         assertEquals(121.32, ((ReadableMap) resolved).getDouble("loadingAddrLon"), 1e-9);
         assertEquals(31.25, ((ReadableMap) resolved).getDouble("loadingAddrLat"), 1e-9);
+    }
+
+    @Test
+    public void speedOfANetworkFixIsTheDistanceFromTheLastOverTheTime() throws Exception {
+        login();
+        call("beginGPSCollect", "W1", "沪A12345");
+        Robolectric.buildService(GPSCollectionService.class).create();
+        long time = System.currentTimeMillis() / 1000 * 1000 - 120000;
+        fix(LocationManager.NETWORK_PROVIDER, 31.25, 121.32, time);
+        app.sendBroadcast(new Intent("com.melbebex.phb.location.action"));
+        idle();
+        // 0.0045 degrees of latitude (about 500 m) in 60 s: about 30 km/h
+        fix(LocationManager.NETWORK_PROVIDER, 31.2545, 121.32, time + 60000);
+        app.sendBroadcast(new Intent("com.melbebex.phb.location.action"));
+        idle();
+        List<TruckLocationPo> rows = new LBSServiceImpl().getTruckLocations(app, "u1", 300);
+        assertEquals(2, rows.size());
+        assertEquals(30.0, rows.get(0).getSpeed(), 0.1);
     }
 
     @Test
