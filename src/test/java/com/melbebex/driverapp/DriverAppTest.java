@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
-import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,10 +93,14 @@ public class DriverAppTest {
     }
 
     private void fix(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
+        fix(LocationManager.GPS_PROVIDER, latitude, longitude, System.currentTimeMillis());
+    }
+
+    private void fix(String provider, double latitude, double longitude, long time) {
+        Location location = new Location(provider);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
+        location.setTime(time);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
@@ -150,10 +153,10 @@ public class DriverAppTest {
         assertEquals("com.melbebex.phb.task.LocationAction", started.getAction());
         Robolectric.buildService(GPSCollectionService.class, started).create().startCommand(0, 1);
         fix(31.25, 121.32);
-        ShadowAlarmManager.ScheduledAlarm alarm =
-                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        assertEquals(60000L, alarm.getIntervalMillis());
-        alarm.getOperation().send();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(60000L, alarm.getIntervalMs());
+        alarms.fireAlarm(alarm);
         idle();
 
         List<TruckLocationPo> rows = new LBSServiceImpl().getTruckLocations(app, "u1", 300);
@@ -165,6 +168,24 @@ public class DriverAppTest {
         call("deliverGoods");
         assertEquals(121.32, ((ReadableMap) resolved).getDouble("loadingAddrLon"), 1e-9);
         assertEquals(31.25, ((ReadableMap) resolved).getDouble("loadingAddrLat"), 1e-9);
+    }
+
+    @Test
+    public void speedOfANetworkFixIsTheDistanceFromTheLastOverTheTime() throws Exception {
+        login();
+        call("beginGPSCollect", "W1", "沪A12345");
+        Robolectric.buildService(GPSCollectionService.class).create();
+        long time = System.currentTimeMillis() / 1000 * 1000 - 120000;
+        fix(LocationManager.NETWORK_PROVIDER, 31.25, 121.32, time);
+        app.sendBroadcast(new Intent("com.melbebex.phb.location.action"));
+        idle();
+        // 0.0045 degrees of latitude (about 500 m) in 60 s: about 30 km/h
+        fix(LocationManager.NETWORK_PROVIDER, 31.2545, 121.32, time + 60000);
+        app.sendBroadcast(new Intent("com.melbebex.phb.location.action"));
+        idle();
+        List<TruckLocationPo> rows = new LBSServiceImpl().getTruckLocations(app, "u1", 300);
+        assertEquals(2, rows.size());
+        assertEquals(30.0, rows.get(0).getSpeed(), 0.1);
     }
 
     @Test
