@@ -55,6 +55,8 @@ public class MessageService {
         Configuration config = new Configuration();
         config.setHostname(backend.host);
         config.setPort(backend.msgPort);
+        // a restart binds again while the last run's connections linger
+        config.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(config);
         server.addEventListener("data", String.class, (client, data, ack) -> receive(client, data));
         server.addDisconnectListener(client -> signedIn.values().remove(client));

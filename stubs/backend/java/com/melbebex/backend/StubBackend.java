@@ -74,8 +74,9 @@ public class StubBackend {
     /** The backend of stubs/backend/backend.properties (or -Dbackend.settings), started once. */
     public static synchronized StubBackend startOnce() throws Exception {
         if (running == null) {
-            running = new StubBackend(new File(System.getProperty("backend.settings", "stubs/backend/backend.properties")));
-            running.start();
+            StubBackend backend = new StubBackend(new File(System.getProperty("backend.settings", "stubs/backend/backend.properties")));
+            backend.start();
+            running = backend;
         }
         return running;
     }
@@ -143,7 +144,7 @@ public class StubBackend {
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");
         requests.add(exchange.getRequestMethod() + " " + path + " " + cookie);
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " cookie=" + cookie
-                + " user-agent=" + exchange.getRequestHeaders().getFirst("User-Agent"));
+                + " user-agent=" + new String(String.valueOf(exchange.getRequestHeaders().getFirst("User-Agent")).getBytes("ISO-8859-1"), "UTF-8"));
         try {
             if (path.startsWith(VERSION_PATH)) {
                 JSONObject version = versions.getJSONObject(path.substring(VERSION_PATH.length()));
