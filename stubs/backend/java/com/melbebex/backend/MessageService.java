@@ -30,7 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Frames travel Base64 on the "data" event and are decoded and encoded with the project's own
  * codec. CONN is checked against users.json (token) and answered with CONNACK 0 or 1; every REQ
  * is acked with a REQACK of its messageId, carrying the answer for subTypes 4 (user info list) and
- * 7 (group info list); a REQ with receivers is relayed to their connections.
+ * 7 (group info list); subType 2 (offline) ends the user's session; a REQ with receivers is relayed
+ * to their connections.
  */
 public class MessageService {
 
