@@ -1,3 +1,4 @@
+// Stand-in backend (stubs/backend): stands in for the socket.io message service the app logs in to.
 package com.melbebex.backend;
 
 import com.alibaba.fastjson.JSON;

@@ -1,3 +1,5 @@
+// Stand-in backend (stubs/backend): stands in for the driver API server and the message service
+// the app talks to, which cannot be had here.
 package com.melbebex.backend;
 
 import com.alibaba.fastjson.JSON;
