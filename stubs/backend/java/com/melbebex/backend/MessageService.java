@@ -1,3 +1,4 @@
+// Stand-in backend (stubs/backend): stands in for the socket.io message service the app logs in to.
 package com.melbebex.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -30,7 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Frames travel Base64 on the "data" event and are decoded and encoded with the project's own
  * codec. CONN is checked against users.json (token) and answered with CONNACK 0 or 1; every REQ
  * is acked with a REQACK of its messageId, carrying the answer for subTypes 4 (user info list) and
- * 7 (group info list); a REQ with receivers is relayed to their connections.
+ * 7 (group info list); subType 2 (offline) ends the user's session; a REQ with receivers is relayed
+ * to their connections.
  */
 public class MessageService {
 
@@ -55,6 +57,8 @@ public class MessageService {
         Configuration config = new Configuration();
         config.setHostname(backend.host);
         config.setPort(backend.msgPort);
+        // a restart binds again while the last run's connections linger
+        config.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(config);
         server.addEventListener("data", String.class, (client, data, ack) -> receive(client, data));
         server.addDisconnectListener(client -> signedIn.values().remove(client));
