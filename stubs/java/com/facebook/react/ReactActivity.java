@@ -30,7 +30,6 @@ public abstract class ReactActivity extends Activity {
     private static final String TAG = "ReactActivity";
     private final Map<String, NativeModule> nativeModules = new LinkedHashMap<>();
     private final Map<String, ViewManager> viewManagers = new LinkedHashMap<>();
-    private final Map<View, ViewManager> managerOfView = new LinkedHashMap<>();
     private ReactApplicationContext reactContext;
     private ThemedReactContext themedContext;
     private FrameLayout rootView;
@@ -124,16 +123,10 @@ public abstract class ReactActivity extends Activity {
         }
         View view = manager.createView(themedContext);
         view.setId(nextTag++);
-        managerOfView.put(view, manager);
         manager.updateProperties(view, props);
         rootView.removeAllViews();
         rootView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
-    }
-
-    /** Sets new props on a view made by createView. */
-    public void updateView(View view, Map<String, Object> props) {
-        managerOfView.get(view).updateProperties(view, props);
     }
 }

@@ -58,10 +58,6 @@ public class BaiduMap {
         this.locationConfiguration = configuration;
     }
 
-    public MyLocationConfiguration getLocationConfigeration() {
-        return locationConfiguration;
-    }
-
     public void animateMapStatus(MapStatusUpdate update) {
         LatLng target = update.target != null ? update.target : mapStatus.target;
         float zoom = update.zoom != null ? update.zoom : mapStatus.zoom;

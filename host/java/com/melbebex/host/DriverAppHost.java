@@ -1,0 +1,305 @@
+package com.melbebex.host;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.alibaba.fastjson.JSON;
+import com.facebook.react.ReactActivity;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.melbebex.backend.StubBackend;
+import com.melbebex.driverapp.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host of the app here: does what Android and React Native do for it, and no more. Robolectric
+ * is Android: it creates MainApplication and MainActivity from the manifest; the React Native
+ * stand-in builds the packages' modules and view managers. Standard input is the JavaScript side,
+ * one call a line:
+ *   Module.method arg …          a @ReactMethod (strings, numbers, true/false, JSON maps and arrays)
+ *   view JsName {props}           creates that view with its props and shows it
+ *   fix LAT LNG                   a device GPS fix
+ *   wait SECONDS                  lets time pass: clock, alarms, handlers, started services
+ *   screen FILE.png               saves the top window (a dialog included)
+ * It prints the broadcasts the app sends, the notifications it posts and the view events it emits.
+ * Started with the stand-in backend by the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DriverAppHost {
+    private final Map<Class<?>, Service> services = new HashMap<>();
+    private final Set<Notification> notified = new HashSet<>();
+    private final List<Activity> activities = new ArrayList<>();
+    private int broadcastsSeen;
+    /** how far "wait" has moved the clock; the wall clock itself runs on */
+    private long waited;
+    private Application app;
+    private ReactActivity activity;
+
+    public static void main(String[] args) throws Exception {
+        StubBackend.startOnce();
+        boolean ok = new JUnitCore().run(Request.method(DriverAppHost.class, "run")).wasSuccessful();
+        System.exit(ok ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activities.add(activity);
+        ((ReactContext) activity.getReactApplicationContext()).setJSModuleListener(new ReactContext.JSModuleListener() {
+            @Override
+            public void onJSModuleCall(String module, String method, Object[] args) {
+                List<Object> values = new ArrayList<>();
+                for (Object arg : args) {
+                    values.add(js(arg));
+                }
+                System.out.println("event: " + module + "." + method + " " + JSON.toJSONString(values));
+            }
+        });
+        settle();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        System.out.println("ready");
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            try {
+                command(line);
+            } catch (Exception e) {
+                System.out.println("error: " + e);
+            }
+            settle();
+        }
+    }
+
+    private void command(String line) throws Exception {
+        String[] words = line.split("\\s+", 3);
+        switch (words[0]) {
+            case "fix":
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(words[1]));
+                location.setLongitude(Double.parseDouble(words[2]));
+                location.setTime(System.currentTimeMillis());
+                shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+                return;
+            case "wait":
+                for (int s = Integer.parseInt(words[1]); s > 0; s--) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    waited += 1000;
+                    ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+                    for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
+                        boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+                        if (alarm.getTriggerAtMs() <= (wallClock ? System.currentTimeMillis() + waited : SystemClock.elapsedRealtime())) {
+                            alarms.fireAlarm(alarm);
+                        }
+                    }
+                    settle();
+                }
+                return;
+            case "screen":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                        : activities.get(activities.size() - 1).getWindow().getDecorView();
+                View screen = activities.get(activities.size() - 1).getWindow().getDecorView();
+                if (top != screen) {
+                    // a dialog's window as a phone sizes it: the screen's width, as high as its window asks
+                    boolean fill = dialog.getWindow().getAttributes().height == WindowManager.LayoutParams.MATCH_PARENT;
+                    top.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(screen.getHeight(), fill ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+                    top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+                }
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(top.getWidth(), 1), Math.max(top.getHeight(), 1), Bitmap.Config.ARGB_8888);
+                top.draw(new Canvas(bitmap));
+                FileOutputStream out = new FileOutputStream(words[1]);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
+                System.out.println("saved " + words[1] + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+                return;
+            case "view":
+                Map<String, Object> props = words.length > 2 ? JSON.parseObject(words[2]) : new HashMap<String, Object>();
+                activity.createView(words[1], props);
+                return;
+            default:
+                int dot = words[0].indexOf('.');
+                String rest = line.substring(words[0].length()).trim();
+                Object result = activity.callNativeMethod(words[0].substring(0, dot), words[0].substring(dot + 1),
+                        arguments(rest), new Promise() {
+                            @Override
+                            public void resolve(Object value) {
+                                System.out.println("resolve: " + JSON.toJSONString(js(value)));
+                            }
+
+                            @Override
+                            public void reject(String code, String message) {
+                                System.out.println("reject: " + code + " " + message);
+                            }
+                        });
+                if (result != null) {
+                    System.out.println("returned: " + JSON.toJSONString(result));
+                }
+        }
+    }
+
+    /** JavaScript values from the rest of a call line: JSON where it parses, a plain word otherwise. */
+    private static List<Object> arguments(String rest) {
+        List<Object> args = new ArrayList<>();
+        int i = 0;
+        while (i < rest.length()) {
+            char c = rest.charAt(i);
+            if (Character.isWhitespace(c)) {
+                i++;
+                continue;
+            }
+            int end = i;
+            if (c == '{' || c == '[' || c == '"') {
+                int depth = 0;
+                boolean quoted = false;
+                do {
+                    char d = rest.charAt(end++);
+                    if (d == '"' && (end < 2 || rest.charAt(end - 2) != '\\')) {
+                        quoted = !quoted;
+                    } else if (!quoted && (d == '{' || d == '[')) {
+                        depth++;
+                    } else if (!quoted && (d == '}' || d == ']')) {
+                        depth--;
+                    }
+                } while (end < rest.length() && (quoted || depth > 0));
+            } else {
+                while (end < rest.length() && !Character.isWhitespace(rest.charAt(end))) {
+                    end++;
+                }
+            }
+            String token = rest.substring(i, end);
+            Object value;
+            try {
+                value = JSON.parse(token);
+            } catch (Exception e) {
+                value = token;
+            }
+            args.add(value instanceof String || value instanceof Boolean || value instanceof Number
+                    || value == null || value instanceof Map || value instanceof List ? value : token);
+            i = end;
+        }
+        return args;
+    }
+
+    /** Runs what is due, starts the services and activities the app started, prints what it sent. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 5; round++) {
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowApplication shadowApp = shadowOf(app);
+            Intent intent;
+            while ((intent = shadowApp.getNextStartedService()) != null) {
+                startService(intent);
+            }
+            while ((intent = shadowApp.getNextStoppedService()) != null) {
+                ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+                Service service = info == null ? null : services.remove(Class.forName(info.serviceInfo.name));
+                if (service != null) {
+                    service.onDestroy();
+                }
+            }
+            while ((intent = shadowApp.getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    activities.add(Robolectric.buildActivity(cls, intent).setup().get());
+                    System.out.println("activity: " + intent.getComponent().getShortClassName());
+                } else {
+                    System.out.println("activity: " + intent + " " + intent.getData());
+                }
+            }
+            List<Intent> broadcasts = shadowApp.getBroadcastIntents();
+            for (; broadcastsSeen < broadcasts.size(); broadcastsSeen++) {
+                Intent sent = broadcasts.get(broadcastsSeen);
+                System.out.println("broadcast: " + sent.getAction() + " " + extras(sent.getExtras()));
+            }
+            for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if (notified.add(notification)) {
+                    System.out.println("notification: " + notification.tickerText + " " + extras(notification.extras));
+                }
+            }
+        }
+    }
+
+    private void startService(Intent intent) throws Exception {
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            System.out.println("no service for " + intent);
+            return;
+        }
+        Class<? extends Service> cls = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+        Service service = services.get(cls);
+        if (service == null) {
+            service = Robolectric.buildService(cls, intent).create().get();
+            services.put(cls, service);
+            System.out.println("service: " + cls.getSimpleName());
+        }
+        service.onStartCommand(intent, 0, services.size());
+    }
+
+    /** What a JavaScript value made on the Java side reads as. */
+    private static Object js(Object value) {
+        return value instanceof ReadableMap ? ((ReadableMap) value).toHashMap()
+                : value instanceof ReadableArray ? ((ReadableArray) value).toArrayList() : value;
+    }
+
+    private static String extras(Bundle bundle) {
+        if (bundle == null) {
+            return "{}";
+        }
+        Map<String, Object> map = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            map.put(key, value instanceof CharSequence ? value.toString() : value);
+        }
+        return JSON.toJSONString(map);
+    }
+}
