@@ -21,6 +21,7 @@ import com.melbebex.driverapp.service.impl.PreferenceServiceImpl;
 import com.melbebex.driverapp.task.GPSSubmitService;
 import com.melbebex.nms.CoreService;
 import com.melbebex.nms.constants.NMSConstants;
+import com.melbebex.nms.other.msg.MessageManager;
 import com.melbebex.nms.other.msg.bo.Todo;
 import com.melbebex.nms.po.ConversationPo;
 import com.melbebex.nms.service.impl.ConversationServiceImpl;
@@ -209,6 +210,18 @@ public class BackendJobsTest {
         await(() -> broadcast("com.wl.message.refresh.action1001"));
         Intent todo = await(() -> lastBroadcast("com.wl.todo_list.receive.action"));
         assertEquals("Sign the waybill", ((Todo) todo.getSerializableExtra("data")).getTitle());
+    }
+
+    @Test
+    public void aDroppedConnectionLogsInAgainWhenTheServerIsBack() throws Exception {
+        logIn();
+        backend.getMessageService().stop();
+        await(() -> !MessageManager.getInstance().isLogin());
+        int refreshes = count(NMSConstants.UPDATE_NETSTATUS_ACTION);
+        backend.getMessageService().start();
+        // the client reconnects by itself and logs in again with the token it kept
+        await(() -> MessageManager.getInstance().isLogin() && backend.getMessageService().isSignedIn("10001"));
+        await(() -> count(NMSConstants.UPDATE_NETSTATUS_ACTION) > refreshes);
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -22,6 +24,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ViewManager;
 import com.melbebex.driverapp.model.TruckLocationPo;
 import com.melbebex.driverapp.service.impl.CookieServiceImpl;
 import com.melbebex.driverapp.service.impl.LBSServiceImpl;
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
@@ -56,6 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,6 +252,28 @@ public class DriverAppTest {
         assertEquals(app.getString(R.string.map_distance, fromStart), ((TextView) view.findViewById(R.id.tv_map_content_distance)).getText().toString());
         MapView mapView = (MapView) ((ViewGroup) view.findViewById(R.id.map)).getChildAt(0);
         assertTrue(mapView.getMap().getOverlays().get(0) instanceof Polyline);
+    }
+
+    @Test
+    public void autoCompleteViewSuggestsItsListDataAndRefillsTheSameAdapter() {
+        Map<String, Object> props = new HashMap<>();
+        props.put("listData", Arrays.asList("上海", "上饶", "北京"));
+        props.put("placeholder", "目的地");
+        AutoCompleteTextView view = (AutoCompleteTextView) activity.createView("RCTAutoCompleteTextView", props);
+        assertEquals("目的地", view.getHint().toString());
+        ListAdapter adapter = view.getAdapter();
+        assertEquals(3, adapter.getCount());
+        ViewManager manager = activity.getViewManager("RCTAutoCompleteTextView");
+        manager.updateProperties(view, Collections.<String, Object>singletonMap("listData", Arrays.asList("上虞", "上饶", "广州")));
+        assertSame(adapter, view.getAdapter());
+        manager.updateProperties(view, Collections.<String, Object>singletonMap("value", "上虞"));
+        assertEquals("上虞", view.getText().toString());
+        for (Looper looper : ShadowLooper.getAllLoopers()) {   // the text is filtered on the filter's thread
+            shadowOf(looper).idle();
+        }
+        idle();
+        assertEquals(1, adapter.getCount());
+        assertEquals("上虞", adapter.getItem(0));
     }
 
     @Test
