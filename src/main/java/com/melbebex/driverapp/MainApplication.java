@@ -13,6 +13,7 @@ import com.melbebex.driverapp.view.map.BaiduMapPackage;
 import com.melbebex.driverapp.view.msg.DriverURLSpanAction;
 import com.melbebex.driverapp.view.msg.OrderPushPlugin;
 import com.melbebex.nms.NMSInitializtion;
+import com.melbebex.nms.constants.NMSConstants;
 import com.melbebex.nms.other.msg.handler.plugin.RlNoticePlugin;
 import com.melbebex.nms.other.msg.handler.plugin.RlTodoPlugin;
 import com.melbebex.rock.net.DataSubmitManager;
@@ -62,6 +63,12 @@ public class MainApplication extends DriverBaseApplication implements ReactAppli
         NMSInitializtion.getInstance().setCookiesManager(this, cookieStore, userAgentInterceptor);
         DataSubmitManager.getInstance().initHost(RequestUrlConstants.OPEN_API_HOST);
         NMSInitializtion.getInstance().setServerHost(RequestUrlConstants.NODE_API_HOST, RequestUrlConstants.NODE_API_HOST);
+        // 消息服务在自己的进程 (:ratm), 地址通过广播交给它
+        Intent hostIntent = new Intent(NMSConstants.HOST_SERVER_ACTION);
+        hostIntent.setPackage(getPackageName());
+        hostIntent.putExtra(NMSConstants.KEY_MSG_SERVER, RequestUrlConstants.NODE_API_HOST);
+        hostIntent.putExtra(NMSConstants.KEY_MSG_HOST, RequestUrlConstants.NODE_API_HOST);
+        sendBroadcast(hostIntent);
 
         Intent intent = new Intent(Constants.UPDATE_VERSION_ACTION);
         intent.setPackage(getPackageName());

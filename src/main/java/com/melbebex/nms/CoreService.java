@@ -145,8 +145,6 @@ public class CoreService extends Service {
         try {
             super.onCreate();
 
-            MessageManager.getInstance().init(this, NMSConstants.NODE_MSG_SERVER);
-
             registerReceiver(logoutReceiver, new IntentFilter("com.wl.message.logout.action"));
 
             registerReceiver(connectivitychangedreceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -156,6 +154,8 @@ public class CoreService extends Service {
 
             registerReceiver(changeHostReceiver, new IntentFilter("com.melbebex.nms.MSG_BROADCASTRECEIVER"));
 
+            // 在接收器之后: 自己的进程里还没有消息服务地址时, init 抛出, 地址由 changeHostReceiver 送来
+            MessageManager.getInstance().init(this, NMSConstants.NODE_MSG_SERVER);
             MessageBroadcastHelper.connectMessage(this);
 
         } catch (Exception e) {

@@ -176,6 +176,14 @@ public class BackendJobsTest {
     }
 
     @Test
+    public void setUrlHostHandsTheMessageServerToCoreServiceInItsOwnProcess() throws Exception {
+        NMSConstants.NODE_MSG_SERVER = null;   // what CoreService's own process knows before it is told
+        coreService = Robolectric.buildService(CoreService.class).create();
+        module.setUrlHost(backend.apiUrl(), backend.msgUrl());
+        await(() -> backend.msgUrl().equals(MessageManager.getInstance().serverUri));
+    }
+
+    @Test
     public void pushedChatFromAnUnknownSenderShowsTheSenderNameOnceFetched() throws Exception {
         logIn();
         push("{to:'10001',type:'chat',from:10002,data:'Where are you?'}");
