@@ -1,6 +1,7 @@
 package com.melbebex.host;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -8,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -17,6 +19,9 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
@@ -46,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -61,9 +68,12 @@ import static org.robolectric.Shadows.shadowOf;
  * one call a line:
  *   Module.method arg …          a @ReactMethod (strings, numbers, true/false, JSON maps and arrays)
  *   view JsName {props}           creates that view with its props and shows it
+ *   props {props}                 sets props on the view shown last, as a re-render does
  *   fix LAT LNG                   a device GPS fix
  *   wait SECONDS                  lets time pass: clock, alarms, handlers, started services
  *   screen FILE.png               saves the top window (a dialog included)
+ *   tap X Y, drag X1 Y1 X2 Y2     a finger on the top window, at pixels of what screen saves
+ *   back, home                    the Back and Home keys
  * It prints the broadcasts the app sends, the notifications it posts and the view events it emits.
  * Started with the stand-in backend by the README's start command.
  */
@@ -72,12 +82,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class DriverAppHost {
     private final Map<Class<?>, Service> services = new HashMap<>();
     private final Set<Notification> notified = new HashSet<>();
-    private final List<Activity> activities = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** when each alarm is due, in the time that "wait" has let pass */
+    private final Map<ShadowAlarmManager.ScheduledAlarm, Long> alarmsDue = new HashMap<>();
     private int broadcastsSeen;
     /** how far "wait" has moved the clock; the wall clock itself runs on */
     private long waited;
     private Application app;
     private ReactActivity activity;
+    private View shownView;
+    private String shownViewName;
 
     public static void main(String[] args) throws Exception {
         StubBackend.startOnce();
@@ -88,8 +102,8 @@ public class DriverAppHost {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activities.add(activity);
+        activities.add(Robolectric.buildActivity(MainActivity.class).setup());
+        activity = (ReactActivity) activities.get(0).get();
         ((ReactContext) activity.getReactApplicationContext()).setJSModuleListener(new ReactContext.JSModuleListener() {
             @Override
             public void onJSModuleCall(String module, String method, Object[] args) {
@@ -130,31 +144,34 @@ public class DriverAppHost {
                 shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
                 return;
             case "wait":
+                ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
                 for (int s = Integer.parseInt(words[1]); s > 0; s--) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                     waited += 1000;
-                    ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-                    for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
-                        boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
-                        if (alarm.getTriggerAtMs() <= (wallClock ? System.currentTimeMillis() + waited : SystemClock.elapsedRealtime())) {
-                            alarms.fireAlarm(alarm);
+                    noteAlarms();
+                    ShadowAlarmManager.ScheduledAlarm alarm;
+                    while ((alarm = alarms.peekNextScheduledAlarm()) != null) {
+                        for (ShadowAlarmManager.ScheduledAlarm next : alarms.getScheduledAlarms()) {
+                            alarm = alarmsDue.get(next) < alarmsDue.get(alarm) ? next : alarm;
                         }
+                        if (alarmsDue.get(alarm) > waited) {
+                            break;
+                        }
+                        long due = alarmsDue.remove(alarm);
+                        alarms.fireAlarm(alarm);
+                        // a repeating alarm comes back as a new one, its interval later
+                        for (ShadowAlarmManager.ScheduledAlarm next : alarms.getScheduledAlarms()) {
+                            if (!alarmsDue.containsKey(next) && next.operation == alarm.operation) {
+                                alarmsDue.put(next, due + next.getIntervalMs());
+                            }
+                        }
+                        noteAlarms();
                     }
                     settle();
                 }
                 return;
             case "screen":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                        : activities.get(activities.size() - 1).getWindow().getDecorView();
-                View screen = activities.get(activities.size() - 1).getWindow().getDecorView();
-                if (top != screen) {
-                    // a dialog's window as a phone sizes it: the screen's width, as high as its window asks
-                    boolean fill = dialog.getWindow().getAttributes().height == WindowManager.LayoutParams.MATCH_PARENT;
-                    top.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(screen.getHeight(), fill ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
-                    top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
-                }
+                View top = topWindow();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(top.getWidth(), 1), Math.max(top.getHeight(), 1), Bitmap.Config.ARGB_8888);
                 top.draw(new Canvas(bitmap));
                 FileOutputStream out = new FileOutputStream(words[1]);
@@ -164,7 +181,36 @@ public class DriverAppHost {
                 return;
             case "view":
                 Map<String, Object> props = words.length > 2 ? JSON.parseObject(words[2]) : new HashMap<String, Object>();
-                activity.createView(words[1], props);
+                shownView = activity.createView(words[1], props);
+                shownViewName = words[1];
+                return;
+            case "props":
+                activity.getViewManager(shownViewName).updateProperties(shownView, JSON.parseObject(line.substring(5).trim()));
+                return;
+            case "tap":
+                float x = Float.parseFloat(words[1]), y = Float.parseFloat(words[2].split("\\s+")[0]);
+                touch(x, y, x, y);
+                return;
+            case "drag":
+                String[] to = words[2].split("\\s+");
+                touch(Float.parseFloat(words[1]), Float.parseFloat(to[0]), Float.parseFloat(to[1]), Float.parseFloat(to[2]));
+                return;
+            case "back":
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_BACK, 0);
+                    Dialog dialog = showingDialog();
+                    if (dialog != null) {
+                        dialog.dispatchKeyEvent(key);
+                    } else {
+                        topActivity().dispatchKeyEvent(key);
+                    }
+                }
+                return;
+            case "home":
+                activities.get(activities.size() - 1).pause().stop();
+                ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+                process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
                 return;
             default:
                 int dot = words[0].indexOf('.');
@@ -184,6 +230,78 @@ public class DriverAppHost {
                 if (result != null) {
                     System.out.println("returned: " + JSON.toJSONString(result));
                 }
+        }
+    }
+
+    /** The dialog that shows on top: the top activity's, or one of no activity. */
+    private Dialog showingDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == topActivity())) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private Activity topActivity() {
+        return activities.get(activities.size() - 1).get();
+    }
+
+    /** The top window's view, as screen saves it and a finger touches it. */
+    private View topWindow() {
+        Dialog dialog = showingDialog();
+        View screen = topActivity().getWindow().getDecorView();
+        if (dialog == null) {
+            return screen;
+        }
+        // a dialog's window as a phone sizes it: the screen's width, as high as its window asks
+        View top = dialog.getWindow().getDecorView();
+        boolean fill = dialog.getWindow().getAttributes().height == WindowManager.LayoutParams.MATCH_PARENT;
+        top.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), fill ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+        return top;
+    }
+
+    /** A finger on the top window: down at the first point, a few moves to the second when it differs, up there. */
+    private void touch(float x1, float y1, float x2, float y2) {
+        topWindow();
+        Dialog dialog = showingDialog();
+        int moves = x1 == x2 && y1 == y2 ? 0 : 5;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= moves + 1; i++) {
+            if (i > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // a finger takes its time, as long as a tap
+            }
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= moves ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            float part = moves == 0 ? 0 : Math.min(i, moves) / (float) moves;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x1 + (x2 - x1) * part, y1 + (y2 - y1) * part, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            if (dialog != null) {
+                dialog.dispatchTouchEvent(event);
+            } else {
+                topActivity().dispatchTouchEvent(event);
+            }
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Notes when the alarms the app set since are due, in the time that "wait" lets pass. */
+    private void noteAlarms() {
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        alarmsDue.keySet().retainAll(scheduled);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
+            if (!alarmsDue.containsKey(alarm)) {
+                boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+                alarmsDue.put(alarm, waited + alarm.getTriggerAtMs() - (wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime()));
+            }
         }
     }
 
@@ -250,11 +368,15 @@ public class DriverAppHost {
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
                 if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
                     Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    activities.add(Robolectric.buildActivity(cls, intent).setup().get());
+                    activities.add(Robolectric.buildActivity(cls, intent).setup());
                     System.out.println("activity: " + intent.getComponent().getShortClassName());
                 } else {
                     System.out.println("activity: " + intent + " " + intent.getData());
                 }
+            }
+            if (activities.size() > 1 && topActivity().isFinishing()) {
+                System.out.println("activity finished: " + topActivity().getLocalClassName());
+                activities.remove(activities.size() - 1).pause().stop().destroy();
             }
             List<Intent> broadcasts = shadowApp.getBroadcastIntents();
             for (; broadcastsSeen < broadcasts.size(); broadcastsSeen++) {
@@ -267,6 +389,7 @@ public class DriverAppHost {
                 }
             }
         }
+        noteAlarms();
     }
 
     private void startService(Intent intent) throws Exception {
