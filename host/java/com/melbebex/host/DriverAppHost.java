@@ -23,6 +23,7 @@ import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSON;
@@ -197,13 +198,7 @@ public class DriverAppHost {
                 return;
             case "back":
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                    KeyEvent key = new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_BACK, 0);
-                    Dialog dialog = showingDialog();
-                    if (dialog != null) {
-                        dialog.dispatchKeyEvent(key);
-                    } else {
-                        topActivity().dispatchKeyEvent(key);
-                    }
+                    topTarget().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_BACK, 0));
                 }
                 return;
             case "home":
@@ -249,6 +244,12 @@ public class DriverAppHost {
         return null;
     }
 
+    /** What a finger and the keys reach: the showing dialog, else the top activity. */
+    private Window.Callback topTarget() {
+        Dialog dialog = showingDialog();
+        return dialog != null ? dialog : topActivity();
+    }
+
     private Activity topActivity() {
         return activities.get(activities.size() - 1).get();
     }
@@ -272,7 +273,7 @@ public class DriverAppHost {
     /** A finger on the top window: down at the first point, a few moves to the second when it differs, up there. */
     private void touch(float x1, float y1, float x2, float y2) {
         topWindow();
-        Dialog dialog = showingDialog();
+        Window.Callback target = topTarget();
         int moves = x1 == x2 && y1 == y2 ? 0 : 5;
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= moves + 1; i++) {
@@ -283,11 +284,7 @@ public class DriverAppHost {
             float part = moves == 0 ? 0 : Math.min(i, moves) / (float) moves;
             MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x1 + (x2 - x1) * part, y1 + (y2 - y1) * part, 0);
             event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-            if (dialog != null) {
-                dialog.dispatchTouchEvent(event);
-            } else {
-                topActivity().dispatchTouchEvent(event);
-            }
+            target.dispatchTouchEvent(event);
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
