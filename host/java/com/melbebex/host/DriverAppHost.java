@@ -23,8 +23,9 @@ import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.react.ReactActivity;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -72,10 +74,10 @@ import static org.robolectric.Shadows.shadowOf;
  *   props {props}                 sets props on the view shown last, as a re-render does
  *   fix LAT LNG                   a device GPS fix
  *   wait SECONDS                  lets time pass: clock, alarms, handlers, started services
- *   screen FILE.png               saves the top window (a dialog included)
+ *   screen FILE.png               saves the top window (a popup or dialog alone)
  *   tap X Y, drag X1 Y1 X2 Y2     a finger on the top window, at pixels of what screen saves
  *   back, home                    the Back and Home keys
- * It prints the broadcasts the app sends, the notifications it posts and the view events it emits.
+ * It prints the broadcasts the app sends, the notifications it posts, the toasts it shows and the view events it emits.
  * Started with the stand-in backend by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,7 @@ public class DriverAppHost {
     /** when each alarm is due, in the time that "wait" has let pass */
     private final Map<ShadowAlarmManager.ScheduledAlarm, Long> alarmsDue = new HashMap<>();
     private int broadcastsSeen;
+    private int toastsSeen;
     /** how far "wait" has moved the clock; the wall clock itself runs on */
     private long waited;
     private Application app;
@@ -198,7 +201,7 @@ public class DriverAppHost {
                 return;
             case "back":
                 for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                    topTarget().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_BACK, 0));
+                    topWindow().dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, KeyEvent.KEYCODE_BACK, 0));
                 }
                 return;
             case "home":
@@ -233,47 +236,47 @@ public class DriverAppHost {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
-            Context owner = dialog.getContext();
-            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == topActivity())) {
+            if (dialog.isShowing() && ofTopActivity(dialog.getContext())) {
                 return dialog;
             }
         }
         return null;
     }
 
-    /** What a finger and the keys reach: the showing dialog, else the top activity. */
-    private Window.Callback topTarget() {
-        Dialog dialog = showingDialog();
-        return dialog != null ? dialog : topActivity();
+    /** Whether a window of this context shows over the top activity: it is that activity's, or no activity's. */
+    private boolean ofTopActivity(Context owner) {
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return !(owner instanceof Activity) || owner == topActivity();
     }
 
     private Activity topActivity() {
         return activities.get(activities.size() - 1).get();
     }
 
-    /** The top window's view, as screen saves it and a finger touches it. */
+    /** The top window's view, as screen saves it and a finger and the keys reach it: a showing popup, else the showing dialog, else the top activity. */
     private View topWindow() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         Dialog dialog = showingDialog();
         View screen = topActivity().getWindow().getDecorView();
-        if (dialog == null) {
+        View top = popup != null && popup.isShowing() && ofTopActivity(popup.getContentView().getContext()) ? popup.getContentView().getRootView()
+                : dialog != null ? dialog.getWindow().getDecorView() : screen;
+        if (top == screen) {
             return screen;
         }
-        // a dialog's window as a phone sizes it: the screen's width, as high as its window asks
-        View top = dialog.getWindow().getDecorView();
-        boolean fill = dialog.getWindow().getAttributes().height == WindowManager.LayoutParams.MATCH_PARENT;
-        top.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), fill ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        // a window over the activity as a phone sizes it: as wide (else the screen's width) and as high as it asks, within the screen
+        WindowManager.LayoutParams asked = (WindowManager.LayoutParams) top.getLayoutParams();
+        top.measure(View.MeasureSpec.makeMeasureSpec(asked.width > 0 ? Math.min(asked.width, screen.getWidth()) : screen.getWidth(), View.MeasureSpec.EXACTLY),
+                asked.height > 0 ? View.MeasureSpec.makeMeasureSpec(Math.min(asked.height, screen.getHeight()), View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(screen.getHeight(), asked.height == WindowManager.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
         top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
         return top;
     }
 
     /** A finger on the top window: down at the first point, a few moves to the second when it differs, up there. */
     private void touch(float x1, float y1, float x2, float y2) {
-        topWindow();
-        Window.Callback target = topTarget();
+        View target = topWindow();
         int moves = x1 == x2 && y1 == y2 ? 0 : 5;
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= moves + 1; i++) {
@@ -365,6 +368,7 @@ public class DriverAppHost {
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
                 if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
                     Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    activities.get(activities.size() - 1).windowFocusChanged(false);
                     activities.add(Robolectric.buildActivity(cls, intent).setup());
                     System.out.println("activity: " + intent.getComponent().getShortClassName());
                 } else {
@@ -375,10 +379,19 @@ public class DriverAppHost {
                 System.out.println("activity finished: " + topActivity().getLocalClassName());
                 activities.remove(activities.size() - 1).pause().stop().destroy();
             }
+            // as on a phone, the top activity's window has focus while no dialog shows over it
+            boolean focus = showingDialog() == null;
+            if (topActivity().hasWindowFocus() != focus) {
+                activities.get(activities.size() - 1).windowFocusChanged(focus);
+            }
             List<Intent> broadcasts = shadowApp.getBroadcastIntents();
             for (; broadcastsSeen < broadcasts.size(); broadcastsSeen++) {
                 Intent sent = broadcasts.get(broadcastsSeen);
                 System.out.println("broadcast: " + sent.getAction() + " " + extras(sent.getExtras()));
+            }
+            List<Toast> toasts = shadowApp.getShownToasts();
+            for (; toastsSeen < toasts.size(); toastsSeen++) {
+                System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
             }
             for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
                 if (notified.add(notification)) {
