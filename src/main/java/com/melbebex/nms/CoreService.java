@@ -152,7 +152,8 @@ public class CoreService extends Service {
             registerReceiver(connectSocketIOReceiver, new IntentFilter("com.wl.connect.socketio.action"));
             registerReceiver(connectSocketIOAlarmReceiver, new IntentFilter("com.wl.socket.alarm.receive.action"));
 
-            registerReceiver(changeHostReceiver, new IntentFilter("com.melbebex.nms.MSG_BROADCASTRECEIVER"));
+            registerReceiver(changeHostReceiver, new IntentFilter("com.melbebex.nms.MSG_BROADCASTRECEIVER"),
+                    NMSConstants.HOST_SERVER_PERMISSION, null);
 
             // 在接收器之后: 自己的进程里还没有消息服务地址时, init 抛出, 地址由 changeHostReceiver 送来
             MessageManager.getInstance().init(this, NMSConstants.NODE_MSG_SERVER);

@@ -17,6 +17,8 @@ public class NMSConstants {
 	public static final String APP_CODE="3";
 	
 	public static final String  HOST_SERVER_ACTION = "com.melbebex.nms.MSG_BROADCASTRECEIVER";
+	// 签名级权限 (AndroidManifest.xml): 只有本应用能发送 HOST_SERVER_ACTION 给 CoreService
+	public static final String  HOST_SERVER_PERMISSION = "com.melbebex.nms.permission.MSG_BROADCASTRECEIVER";
 	/**
 	 * Not final and never set here, so both read 0 until they are assigned at runtime.
 	 */
