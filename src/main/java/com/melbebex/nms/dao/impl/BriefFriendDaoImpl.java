@@ -103,8 +103,7 @@ public class BriefFriendDaoImpl implements IBriefFriendDao {
 	}
 
 	/**
-	 * Matches on fgId and ownerId only, so every friend row in that group is updated at once,
-	 * including friendId if po sets it.
+	 * Matches on fgId, friendId and ownerId, so only this friend's row in that group is updated.
 	 */
 	@Override
 	public boolean update(BriefFriendPo po) {
@@ -118,10 +117,10 @@ public class BriefFriendDaoImpl implements IBriefFriendDao {
 			db = dbHelper.getWritableDatabase();
 			String fgIds = "fgId";
 			String userId = "ownerId";
-			String whereClause = fgIds + " = ? and "+ userId+" = ?";
-			// po must carry a non-null fgId and ownerId, or toString() throws
+			String whereClause = fgIds + " = ? and friendId = ? and "+ userId+" = ?";
+			// po must carry a non-null fgId, friendId and ownerId, or toString() throws
 			// NullPointerException.
-			String[] whereArgs = new String[]{po.getFgId().toString(),po.getOwnerId().toString()};
+			String[] whereArgs = new String[]{po.getFgId().toString(),po.getFriendId().toString(),po.getOwnerId().toString()};
 			int returnId = db.update("brief_friend",contentValue, whereClause, whereArgs);
 			return  returnId != -1;
 		} finally {

@@ -203,4 +203,23 @@ public class MessageManagerReqTest {
         NMSInitializtion.getInstance().removeUrlSpanAction(action);
         assertEquals(Collections.singletonList("rl://phoneCall/13912345678"), clicked);
     }
+
+    @Test
+    public void updatingOneFriendLeavesTheOthersInItsGroup() {
+        BriefFriendServiceImpl friends = new BriefFriendServiceImpl(app);
+        for (String id : new String[]{"7", "8"}) {
+            BriefFriend friend = new BriefFriend();
+            friend.setUserId("100");
+            friend.setFriendId(id);
+            friend.setGroupId(3L);
+            friend.setUsername("User " + id);
+            friends.saveBriefFriend(friend);
+        }
+        BriefFriend wang = friends.getBriefFriend(7L, "100");
+        wang.setUsername("Wang");
+        friends.updateBriefFriend(wang);
+
+        assertEquals("Wang", friends.getBriefFriend(7L, "100").getUsername());
+        assertEquals("User 8", friends.getBriefFriend(8L, "100").getUsername());
+    }
 }
