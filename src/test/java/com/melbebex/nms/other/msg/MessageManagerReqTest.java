@@ -205,6 +205,18 @@ public class MessageManagerReqTest {
     }
 
     @Test
+    public void ownMessagesSyncedFromAnotherDeviceAreNotUnread() throws Exception {
+        knownFriend7();
+        receive(0, 7, 100, "m5", chat("到了吗"));
+        receive(0, 100, 7, "m6", chat("到了"));
+        receive(0, 100, 9, "m7", chat("你好"));
+
+        ConversationServiceImpl conversations = new ConversationServiceImpl(app);
+        assertEquals(1, (int) conversations.getConversation("7", "100", 0).getUnReadNumber());
+        assertEquals(0, (int) conversations.getConversation("9", "100", 0).getUnReadNumber());
+    }
+
+    @Test
     public void updatingOneFriendLeavesTheOthersInItsGroup() {
         BriefFriendServiceImpl friends = new BriefFriendServiceImpl(app);
         for (String id : new String[]{"7", "8"}) {

@@ -179,9 +179,10 @@ public class P2GReciveChatMessageHandler implements IMessageHandler {
 			}
 			//更新发送者ID
 			conversationPo.setFromId(""+messagePo.getFromUid());		
-			// Raised by one for every newly stored message, including those whose sender is the
-			// current user.
-			conversationPo.setUnReadNumber(conversationPo.getUnReadNumber()+1);
+			// Raised by one for every newly stored message whose sender is not the current user.
+			if (messagePo.getIsFromSelf() == 0) {
+				conversationPo.setUnReadNumber(conversationPo.getUnReadNumber()+1);
+			}
 			conversationService.updateConversation(conversationPo);
 		}else{
 			//数据库没有会话的数据			
@@ -236,7 +237,8 @@ public class P2GReciveChatMessageHandler implements IMessageHandler {
 	 * @return
 	 */
 	private ConversationPo assembleConversation(MessagePo messagePo,BriefFriend user,String fromId,String toId){
-		  // A new conversation starts with one unread message, and its id is the group id.
+		  // A new conversation starts with one unread message (none when the current user sent
+		  // it), and its id is the group id.
 		  ConversationPo conversationPo = new ConversationPo();
 		   //将群ID作为会话ID
 		   conversationPo.setId(messagePo.getConversationId());
@@ -256,7 +258,7 @@ public class P2GReciveChatMessageHandler implements IMessageHandler {
 				conversationPo.setLastMessage(ConversationUtils.getLastMessageHint(messagePo.getContentType(), messagePo.getContent()));
 			}
 		   //设置未读数目
-		   conversationPo.setUnReadNumber(1);
+		   conversationPo.setUnReadNumber(messagePo.getIsFromSelf() == 0 ? 1 : 0);
 		   return conversationPo;
 		
 	}

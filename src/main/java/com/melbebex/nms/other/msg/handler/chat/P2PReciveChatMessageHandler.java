@@ -129,8 +129,10 @@ public class P2PReciveChatMessageHandler implements IMessageHandler {
 			conversationPo.setLastMessageTime(DateFormatUtil.Date2String(new Date()));
 			// Unlike group chats, the last message here has no sender name prefix.
 			conversationPo.setLastMessage(ConversationUtils.getLastMessageHint(messagePo.getContentType(), messagePo.getContent()));
-			// Raised by one for every newly stored message, including those the current user sent.
-			conversationPo.setUnReadNumber(conversationPo.getUnReadNumber()+1);
+			// Raised by one for every newly stored message the current user did not send.
+			if (messagePo.getIsFromSelf() == 0) {
+				conversationPo.setUnReadNumber(conversationPo.getUnReadNumber()+1);
+			}
 			conversationService.updateConversation(conversationPo);
 		}else{
 			//数据库没有会话的数据			
@@ -238,8 +240,8 @@ public class P2PReciveChatMessageHandler implements IMessageHandler {
 	 * @return 会话实体
 	 */
 	private ConversationPo assembleConversation(MessagePo messagePo, String fromId){
-		// A new conversation starts with one unread message. Its title and picture are filled in
-		// later by getUserInfoAndUpdateConversation.
+		// A new conversation starts with one unread message, or none when the current user sent
+		// it. Its title and picture are filled in later by getUserInfoAndUpdateConversation.
 		ConversationPo conversationPo = new ConversationPo();
 		   //设置会话联系人ID
 		   conversationPo.setId(messagePo.getConversationId());
@@ -255,7 +257,7 @@ public class P2PReciveChatMessageHandler implements IMessageHandler {
 		   //设置最后一条消息
 			conversationPo.setLastMessage(ConversationUtils.getLastMessageHint(messagePo.getContentType(), messagePo.getContent()));
 		   //设置未读数目
-		   conversationPo.setUnReadNumber(1);
+		   conversationPo.setUnReadNumber(messagePo.getIsFromSelf() == 0 ? 1 : 0);
 		   return conversationPo;		
 	}
 	

@@ -158,7 +158,10 @@ public abstract class FormPlugin extends MSPlugin implements IMessageHandler
             conversationPo.setLastMessageTime(DateFormatUtil.Date2String(new Date()));
             conversationPo.setLastMessage(ConversationUtils.getLastMessageHint(messagePo.getContentType(),
                     messagePo.getContent()));
-            conversationPo.setUnReadNumber(conversationPo.getUnReadNumber() + 1);
+            if (messagePo.getIsFromSelf() == 0)
+            {
+                conversationPo.setUnReadNumber(conversationPo.getUnReadNumber() + 1);
+            }
             conversationService.updateConversation(conversationPo);
         }
         else
@@ -191,8 +194,8 @@ public abstract class FormPlugin extends MSPlugin implements IMessageHandler
         conversationPo.setLastMessageTime(DateFormatUtil.Date2String(new Date()));
         conversationPo.setLastMessage(ConversationUtils.getLastMessageHint(messagePo.getContentType(),
                 messagePo.getContent()));
-        // 新会话，未读消息数固定为1
-        conversationPo.setUnReadNumber(1);
+        // 新会话，未读消息数为1，自己发送的为0
+        conversationPo.setUnReadNumber(messagePo.getIsFromSelf() == 0 ? 1 : 0);
         return conversationPo;
     }
     
