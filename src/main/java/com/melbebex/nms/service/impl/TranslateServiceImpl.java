@@ -64,17 +64,16 @@ public class TranslateServiceImpl implements ITranslateService {
     public void updateTranslation(Context context, String messageId,
                                   Integer translateState, String translation) {
         IMessageService messageService = new MessageServiceImpl(context);
-        // The stored translation text is cleared to null whatever is passed. Listeners always
-        // receive state 0 with no text.
-        messageService.updateTranlation(context, messageId, translateState, null);
-        sendBroadcast(context, messageId, 0, null);
+        // The given state and text are stored, and listeners receive them.
+        messageService.updateTranlation(context, messageId, translateState, translation);
+        sendBroadcast(context, messageId, translateState, translation);
     }
     
     private void sendBroadcast(Context context, String messageId,
                                Integer translateState, String translation) {
         Bundle bundle = new Bundle();
         bundle.putString("messageId", messageId);
-        // putInt unboxes the state, so it must not be null. Every caller here passes a literal.
+        // putInt unboxes the state, so it must not be null.
         bundle.putInt("translateState", translateState);
         bundle.putString("translation", translation);
         MessageBroadcastHelper.broadCastTranslation(context, bundle);

@@ -30,6 +30,7 @@ import com.melbebex.nms.service.impl.BriefFriendServiceImpl;
 import com.melbebex.nms.service.impl.ConversationServiceImpl;
 import com.melbebex.nms.service.impl.LoginServiceImpl;
 import com.melbebex.nms.service.impl.MessageServiceImpl;
+import com.melbebex.nms.service.impl.TranslateServiceImpl;
 import com.melbebex.nms.view.NMSRemindListView;
 
 import org.junit.Before;
@@ -214,6 +215,20 @@ public class MessageManagerReqTest {
         ConversationServiceImpl conversations = new ConversationServiceImpl(app);
         assertEquals(1, (int) conversations.getConversation("7", "100", 0).getUnReadNumber());
         assertEquals(0, (int) conversations.getConversation("9", "100", 0).getUnReadNumber());
+    }
+
+    @Test
+    public void updateTranslationStoresAndBroadcastsTheGivenTextAndState() throws Exception {
+        receive(0, 7, 100, "m9", chat("到了吗"));
+        new TranslateServiceImpl().updateTranslation(app, "m9", 2, "Arrived?");
+
+        MessagePo stored = new MessageServiceImpl(app).getMessageById("m9");
+        assertEquals("Arrived?", stored.getTranslation());
+        assertEquals(2, (int) stored.getTranslateState());
+        assertEquals("到了吗", stored.getContent());
+        Intent sent = broadcasts("com.wl.receive.update.translation.action").get(0);
+        assertEquals(2, sent.getIntExtra("translateState", -1));
+        assertEquals("Arrived?", sent.getStringExtra("translation"));
     }
 
     @Test
