@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  */
 public class EmojiHelper {
 
-	private static final String EMOJI_REGULAR = "(\\[ue)([A-Z0-9]{4,5})(\\])";
+	private static final String EMOJI_REGULAR = "(\\[ue)([A-Z0-9]{2,5})(\\])";
 	
 	private static final String EMOJI_FORM = "[ue%s]";
 	

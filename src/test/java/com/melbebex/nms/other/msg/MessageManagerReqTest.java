@@ -22,6 +22,7 @@ import com.melbebex.newtonmessage.entity.MSMessage;
 import com.melbebex.newtonmessage.entity.ReqDynamicHeader;
 import com.melbebex.nms.NMSInitializtion;
 import com.melbebex.nms.R;
+import com.melbebex.nms.helper.EmojiHelper;
 import com.melbebex.nms.other.msg.bo.BriefFriend;
 import com.melbebex.nms.other.msg.span.IUrlSpanAction;
 import com.melbebex.nms.po.ConversationPo;
@@ -215,6 +216,14 @@ public class MessageManagerReqTest {
         ConversationServiceImpl conversations = new ConversationServiceImpl(app);
         assertEquals(1, (int) conversations.getConversation("7", "100", 0).getUnReadNumber());
         assertEquals(0, (int) conversations.getConversation("9", "100", 0).getUnReadNumber());
+    }
+
+    @Test
+    public void copyrightSignSentAsEmojiTagShowsInTheConversation() throws Exception {
+        knownFriend7();
+        receive(0, 7, 100, "m8", chat(EmojiHelper.convertEmoji("© 2026")));
+
+        assertEquals("© 2026", new ConversationServiceImpl(app).getConversation("7", "100", 0).getLastMessage());
     }
 
     @Test
