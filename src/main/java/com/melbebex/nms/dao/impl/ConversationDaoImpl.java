@@ -214,7 +214,7 @@ public class ConversationDaoImpl implements IConversationDao
                 db.close();
             }
         }
-        if (rows == -1)
+        if (rows < 1)
         {
             result = false;
         }

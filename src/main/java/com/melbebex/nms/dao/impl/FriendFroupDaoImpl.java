@@ -90,7 +90,7 @@ public class FriendFroupDaoImpl implements IFriendGroupDao
                 db.close();
             }
         }
-        return rows != -1;
+        return rows > 0;
     }
 
     /**
@@ -159,7 +159,7 @@ public class FriendFroupDaoImpl implements IFriendGroupDao
                 db.close();
             }
         }
-        return rows != -1;
+        return rows > 0;
     }
 
     /**

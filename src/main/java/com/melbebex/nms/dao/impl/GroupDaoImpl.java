@@ -159,7 +159,7 @@ public class GroupDaoImpl implements IGroupDao
                 db.close();
             }
         }
-        return rows != -1;
+        return rows > 0;
     }
 
     /**

@@ -121,7 +121,7 @@ public class GroupMemberDaoImpl implements IGroupMemberDao {
             // 更新数据库中
             long result = sqLiteDatabase.update("group_member", contentValues, whereClause, whereArgs);
             // 更新结果
-            return result != -1;
+            return result > 0;
         } finally {
             if (sqLiteDatabase != null) {
                 sqLiteDatabase.close();

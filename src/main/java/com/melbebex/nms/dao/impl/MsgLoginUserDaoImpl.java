@@ -27,16 +27,17 @@ public class MsgLoginUserDaoImpl implements IMsgLoginUserDao {
     @Override
     public boolean insert(MsgLoginUser loginUserPo) {
         SQLiteDatabase sqLiteDatabase = null;
+        long rowId;
         try {
             sqLiteDatabase = helper.getWritableDatabase();
             ContentValues values = convert2ContentValues(loginUserPo);
-            sqLiteDatabase.insert("msg_login_user", null, values);
+            rowId = sqLiteDatabase.insert("msg_login_user", null, values);
         } finally {
             if (sqLiteDatabase != null) {
                 sqLiteDatabase.close();
             }
         }
-        return true;
+        return rowId != -1;
     }
 
     /**
@@ -109,18 +110,19 @@ public class MsgLoginUserDaoImpl implements IMsgLoginUserDao {
     @Override
     public boolean update(MsgLoginUser loginUserPo) {
         SQLiteDatabase sqLiteDatabase = null;
+        int rows;
         try {
             sqLiteDatabase = helper.getWritableDatabase();
             ContentValues values = convert2ContentValues(loginUserPo);
             String where = "userId = ?";
             String[] whereArgs = {String.valueOf(loginUserPo.getUserId())};
-            sqLiteDatabase.update("msg_login_user", values, where, whereArgs);
+            rows = sqLiteDatabase.update("msg_login_user", values, where, whereArgs);
         } finally {
             if (sqLiteDatabase != null) {
                 sqLiteDatabase.close();
             }
         }
-        return true;
+        return rows > 0;
     }
 
     @Override

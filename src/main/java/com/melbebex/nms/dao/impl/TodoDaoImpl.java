@@ -55,7 +55,7 @@ public class TodoDaoImpl implements ITodoDao{
 				db.close();
 		}
 
-		return re != -1;
+		return re > 0;
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class TodoDaoImpl implements ITodoDao{
 			if(db != null)
 				db.close();
 		}
-		return re != -1L;
+		return re > 0;
 	}
 
 	@Override

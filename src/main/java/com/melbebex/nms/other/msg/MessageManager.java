@@ -350,8 +350,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         // The callback receives a message id. On success it is the id from the server's
         // ReqAckDynamicHeader. On failure it is the id read from the returned message's
         // ReqDynamicHeader. The conversion above runs outside the try block, so its exceptions
-        // reach the caller. An exception from req is logged and swallowed, and the callback is not
-        // called.
+        // reach the caller. An exception from req is logged, and the callback gets onFail with the
+        // id of the message that was not sent.
         final MSMessage msMessage = MSMessageConverter.convertMessage2MSMessage(message);
         try {
             msClient.req(msMessage, new ReqCallback() {
@@ -382,6 +382,9 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
             });
         } catch (Exception e) {
             Logs.e(TAG, e);
+            if (callback != null) {
+                callback.onFail(((ReqDynamicHeader) msMessage.getDynamicHeader()).getMessageId());
+            }
         }
         // This runs whether or not req threw.
         Logs.i(TAG, "sendMessage : " + message.toString());
@@ -659,6 +662,9 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
             });
         } catch (Exception e) {
             Logs.e(TAG, e);
+            if (callback != null) {
+                callback.onFail("获取好友列表失败！");
+            }
         }
     }
 
@@ -818,7 +824,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         // The callback receives the raw "data" object. JSON object keys are strings, and the
         // unchecked cast below converts nothing, so the keys are not Long despite the declared
         // type. Example: a reply {"data":{"5":1}} yields key "5" (a String) with value 1. Unlike
-        // most requests here, the exception handler only prints the stack trace.
+        // most requests here, the exception handler prints the stack trace; it then calls onFail.
         MSMessage msMessage = assembleGetUserStateMsMessage(userIds);
         try {
             msClient.req(msMessage, new ReqCallback() {
@@ -845,6 +851,9 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFail("获取用户状态出错！");
+            }
         }
         Logs.d(TAG, "获取用户在线状态");
     }

@@ -19,7 +19,7 @@ public class MessageTextHandler {
 	 * Needs 11 digits with a listed prefix and a non-digit or text edge on each side, so longer
 	 * digit runs never match.
 	 */
-	private static Pattern pattern = Pattern.compile("(\\D|^)((13[0-9])|(147)|(15[^4,\\D])|(18[0-9])|(17[0-9]))\\d{8}(\\D|$)");
+	private static Pattern pattern = Pattern.compile("(\\D|^)((13[0-9])|(147)|(15[^4,\\D])|(18[0-9])|(17[0-9]))\\d{8}(?=\\D|$)");
 	/**
 	 * @param text 消息文本
 	 * @return 对电话号码进行超链接处理后的字符串
@@ -31,8 +31,8 @@ public class MessageTextHandler {
 
             // 定为 每一个电话号码的位置
             while (matcher.find()) {
-                // matcher.group()可能包含号码前后各一个非数字字符
-                // 例如：我耳机13912345678啊啊啊，group实际是机13912345678啊
+                // matcher.group()可能包含号码前一个非数字字符 (号码后的字符只检查不占用, 留给下一个号码)
+                // 例如：我耳机13912345678啊啊啊，group实际是机13912345678
                 String txt = matcher.group();
                 // 匹配串在文本中的起,止位置
                 int start = matcher.start();
@@ -45,8 +45,8 @@ public class MessageTextHandler {
                 txt = txt.substring(tmpTxtSize, tmpTxtSize + 11);
                 // 实际的电话号码在文本中的起止位置
                 start += tmpTxtSize;
-                // For example, group 机13912345678啊 at s has length 13 and offset 1, so end =
-                // s+13-2+1 = s+12 and start = s+1.
+                // For example, group 机13912345678 at s has length 12 and offset 1, so end =
+                // s+12-1+1 = s+12 and start = s+1.
                 end -= txtSize - 11;
                 end += tmpTxtSize;
                 // 设置超链接对象

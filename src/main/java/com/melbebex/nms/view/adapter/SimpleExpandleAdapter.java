@@ -45,9 +45,9 @@ public abstract class SimpleExpandleAdapter<T, E> extends BaseExpandableListAdap
      * @param t
      */
     public void addGroup(T t, int index) {
-        // Only positions before the current end are accepted, so this cannot append: with 3
-        // groups, index 3 is ignored. A negative index passes the check and List.add throws.
-        if (t != null && index < groups.size()) {
+        // Positions up to the current end are accepted, so index 3 appends to 3 groups. A
+        // negative index passes the check and List.add throws.
+        if (t != null && index <= groups.size()) {
             this.groups.add(index, t);
             notifyDataSetChanged();
         }
