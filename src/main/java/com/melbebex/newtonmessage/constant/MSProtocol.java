@@ -91,7 +91,7 @@ public interface MSProtocol {
     /**
      * 即时消息的消息优先级
      */
-    int IM_PRIORITY_MASK = 0xC0;
+    int IM_PRIORITY_MASK = 0x0C;
 
     /**
      * 即时消息的位移
@@ -111,7 +111,7 @@ public interface MSProtocol {
     /**
      * Email的消息优先级
      */
-    int EMAIL_PRIORITY_MASK = 0x0C;
+    int EMAIL_PRIORITY_MASK = 0xC0;
 
     /**
      * Email的位移

@@ -2,6 +2,7 @@ package com.melbebex.newtonmessage.codec;
 
 import com.melbebex.newtonmessage.constant.CommunicationType;
 import com.melbebex.newtonmessage.constant.Dup;
+import com.melbebex.newtonmessage.constant.MSProtocol;
 import com.melbebex.newtonmessage.constant.Qos;
 import com.melbebex.newtonmessage.entity.ConnAckDynamicHeader;
 import com.melbebex.newtonmessage.entity.ConnDynamicHeader;
@@ -122,6 +123,25 @@ public class DefaultCodecTest {
         assertEquals(31.2304f, h.getLatitude(), 0f);
         assertEquals(-121.4737f, h.getLongitude(), 0f);
         assertEquals(body, back.getMessageBody());
+    }
+
+    @Test
+    public void msProtocolReadsThePrioritiesWhereTheEncoderWritesThem() throws Exception {
+        ReqDynamicHeader req = new ReqDynamicHeader();
+        req.setMessageId(MESSAGE_ID);
+        req.setImPriority(1);
+        req.setSmsPriority(2);
+        req.setEmailPriority(3);
+        req.setSendDate("20261217153000");
+        MSMessage message = new MSMessage();
+        message.setFixedHeader(new FixedHeader());
+        message.getFixedHeader().setCommunicationType(CommunicationType.REQ.getValue());
+        message.setDynamicHeader(req);
+        // fixed header, one length byte, messageId and refMessageId, then the priorities
+        int flags = codecFactory.getEncoder().encode(message)[2 + 72] & 0xFF;
+        assertEquals(1, (flags & MSProtocol.IM_PRIORITY_MASK) >> MSProtocol.IM_PRIORITY_SHIFT);
+        assertEquals(2, (flags & MSProtocol.SMS_PRIORITY_MASK) >> MSProtocol.SMS_PRIORITY_SHIFT);
+        assertEquals(3, (flags & MSProtocol.EMAIL_PRIORITY_MASK) >> MSProtocol.EMAIL_PRIORITY_SHIFT);
     }
 
     @Test
