@@ -13,13 +13,14 @@ import com.melbebex.newtonmessage.utils.Base64Util;
 import com.melbebex.newtonmessage.utils.Logs;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -45,8 +46,9 @@ public class DefaultMSClient implements MSClient {
     /**
      * Maps a callback key to its callback. A key that is still present means no reply has arrived
      * for it yet. Every conn shares one key, so only one conn callback can be pending at a time.
+     * The app thread, the timer thread and the socket's thread all use it, as they do the queue.
      */
-    private Map<String, ReqCallback> msCallbackMap = new LinkedHashMap<String, ReqCallback>();
+    private Map<String, ReqCallback> msCallbackMap = Collections.synchronizedMap(new LinkedHashMap<String, ReqCallback>());
     private final String CONN_CALLBACK_KEY = "CONN_CALLBACK_KEY";
 
     /**
@@ -58,7 +60,7 @@ public class DefaultMSClient implements MSClient {
     private Queue<ReSendMessage> msgQueue ;
 
     private DefaultMSClient() {
-        msgQueue = new LinkedList<ReSendMessage>();
+        msgQueue = new ConcurrentLinkedQueue<ReSendMessage>();
     }
 
     /**
