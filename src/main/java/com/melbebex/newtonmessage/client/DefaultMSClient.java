@@ -45,8 +45,9 @@ public class DefaultMSClient implements MSClient {
 
     /**
      * Maps a callback key to its callback. A key that is still present means no reply has arrived
-     * for it yet. Every conn shares one key, so only one conn callback can be pending at a time.
-     * The app thread, the timer thread and the socket's thread all use it, as they do the queue.
+     * for it yet and its retries are not used up. Every conn shares one key, so only one conn
+     * callback can be pending at a time. The app thread, the timer thread and the socket's thread
+     * all use it, as they do the queue.
      */
     private Map<String, ReqCallback> msCallbackMap = Collections.synchronizedMap(new LinkedHashMap<String, ReqCallback>());
     private final String CONN_CALLBACK_KEY = "CONN_CALLBACK_KEY";
@@ -105,12 +106,14 @@ public class DefaultMSClient implements MSClient {
             opts.reconnectionDelayMax = MSOptions.reconnectionDelayMax;
             opts.timeout = MSOptions.timeout;
             socket = IO.socket(uri, opts);
+            setOnReqListener(onReqListener);
             socket.connect();
             // The timer is created only after the socket, and deliver schedules its first run on
             // it.
             timer = new Timer();
             deliver();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return MessageClientHolder.MSClient;
     }
@@ -166,8 +169,10 @@ public class DefaultMSClient implements MSClient {
 
     @Override
     public void setOnReqListener(final OnReqListener listener) {
-        if (listener != null) {
-            onReqListener = listener;
+        onReqListener = listener;
+        // One "data" listener per socket, with or without a req listener, since acks arrive on it
+        // too; init hands back the same socket for the same uri.
+        if (!socket.hasListeners("data")) {
             socket.on("data", new Emitter.Listener() {
 
                 @Override
@@ -323,7 +328,7 @@ public class DefaultMSClient implements MSClient {
         ReqAckDynamicHeader reqDynamicHeader = (ReqAckDynamicHeader) reqAckMessage.getDynamicHeader();
         String messageId = reqDynamicHeader.getMessageId();
 
-        // An ack whose id is unknown or already handled is ignored, so duplicate acks fire
+        // An ack whose id is unknown, already handled or failed is ignored, so duplicate acks fire
         // onSuccess at most once.
         if (msCallbackMap.containsKey(messageId)) {
             ReqCallback reqCallback = msCallbackMap.get(messageId);
@@ -374,30 +379,34 @@ public class DefaultMSClient implements MSClient {
                     try {
                         resend_interval = 5000;
                         reSendMessage = msgQueue.remove();
+                        // 【实现发送消息超时重发功能】如果当前时间 与 最后一次发送时间差 大于 超时时间，直接重发
+                        long lastSendTime = reSendMessage.getLastSendTime();
+                        long now = new Date().getTime();
+                        long dif = now - lastSendTime;
+                        // Sleeps on the timer thread until retryInterval has passed since
+                        // lastSendTime.
+                        if (dif < MSOptions.retryInterval) {
+                            Thread.sleep(MSOptions.retryInterval - dif);
+                        }
+                        // 已收到回复的消息不再重发
+                        String callbackKey = getCallbackKey(reSendMessage);
+                        // A missing key means the ack removed it, and a conn key holding another
+                        // callback belongs to a later conn, so the message leaves the queue. A
+                        // null key is never present, so other types are never resent.
+                        if (!msCallbackMap.containsKey(callbackKey) || msCallbackMap.get(callbackKey) != reSendMessage.getReqCallback()) {
+                            continue;
+                        }
                         // The first send plus retryTimes resends: with the default of 3, that is
-                        // four sends, then onFail with the message.
+                        // four sends, then, a retryInterval after the last with no ack, onFail with
+                        // the message. Its key goes, so a later ack or conn finds none.
                         if (reSendMessage.getRetryTimes() >= MSOptions.retryTimes) {
                             Logs.d(TAG, "重发消息失败:" + reSendMessage.getMsMessage());
+                            msCallbackMap.remove(callbackKey);
                             reSendMessage.getReqCallback().onFail(reSendMessage.getMsMessage());
                         } else {
                             Logs.d(TAG, "重发消息:" + reSendMessage.toString());
-                            // 【实现发送消息超时重发功能】如果当前时间 与 最后一次发送时间差 大于 超时时间，直接重发
-                            long lastSendTime = reSendMessage.getLastSendTime();
-                            long now = new Date().getTime();
-                            long dif = now - lastSendTime;
-                            // Sleeps on the timer thread until retryInterval has passed since
-                            // lastSendTime.
-                            if (dif < MSOptions.retryInterval) {
-                                Thread.sleep(MSOptions.retryInterval - dif);
-                            }
-                            // 已收到回复的消息不再重发
-                            String callbackKey = getCallbackKey(reSendMessage);
-                            // A missing key means the ack removed it, so the message leaves the
-                            // queue. A null key is never present, so other types are never resent.
-                            if (!msCallbackMap.containsKey(callbackKey)) {
-                                continue;
-                            }
                             reSendMessage.setRetryTimes(reSendMessage.getRetryTimes() + 1);
+                            reSendMessage.setLastSendTime(new Date().getTime());
                             // Re-queued at the tail, after its retry count was raised.
                             addToResendQueue(reSendMessage);
                             sendPacket(reSendMessage.getMsMessage());

@@ -12,7 +12,7 @@ public class ReSendMessage {
      */
     private int retryTimes = 0;
     /**
-     * Epoch milliseconds when req sent it. The resend wait is measured from here.
+     * Epoch milliseconds when it was last sent. The resend wait is measured from here.
      */
     private long lastSendTime;
     /**
