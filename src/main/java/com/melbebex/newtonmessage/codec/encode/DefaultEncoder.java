@@ -349,6 +349,7 @@ public class DefaultEncoder implements Encoder {
 		message.setFixedHeader(fixedHeader);
 		ReqAckDynamicHeader reqAckDynamicHeader = new ReqAckDynamicHeader();
 		reqAckDynamicHeader.setCode(0);
+		reqAckDynamicHeader.setMessageId("0f8fad5b-d9cb-469f-a165-70867728950e");
 		message.setDynamicHeader(reqAckDynamicHeader);
 		message.setMessageBody("abced");
 		
