@@ -25,6 +25,7 @@ import com.melbebex.nms.other.msg.MessageManager;
 import com.melbebex.nms.other.msg.bo.Todo;
 import com.melbebex.nms.po.ConversationPo;
 import com.melbebex.nms.service.impl.ConversationServiceImpl;
+import com.melbebex.rock.net.DownloadManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,9 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -122,6 +125,29 @@ public class BackendJobsTest {
         assertArrayEquals(Files.readAllBytes(new File(backend.dataDir, "driverapp.apk").toPath()),
                 Files.readAllBytes(new File(installer.getData().getPath()).toPath()));
         assertEquals("100%", ((TextView) download.findViewById(R.id.tv_progress_percent)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadThatCannotBeSavedReportsItsFailure() throws Exception {
+        Field savePath = DownloadManager.class.getDeclaredField("savePath");
+        savePath.setAccessible(true);
+        File folder = new File((String) savePath.get(DownloadManager.getInstance()));
+        File[] saved = folder.listFiles();
+        for (int i = 0; saved != null && i < saved.length; i++) {
+            saved[i].delete();
+        }
+        folder.delete();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());   // a file where the download folder goes
+        module.setUrlHost(backend.apiUrl(), backend.msgUrl());
+        try {
+            Intent intent = new Intent(app, DownLoadActivity.class).putExtra("url", backend.apiUrl() + "/download/driverapp.apk");
+            DownLoadActivity download = Robolectric.buildActivity(DownLoadActivity.class, intent).setup().get();
+            await(download::isFinishing);
+            assertEquals("下载失败：文件存储失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            folder.delete();
+        }
     }
 
     @Test

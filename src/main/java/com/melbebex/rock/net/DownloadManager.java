@@ -69,27 +69,29 @@ public class DownloadManager {
                 if (response.isSuccessful()) {
                     Message msg = Message.obtain(dHandler, DOWNLOAD_TAG_START);
                     dHandler.sendMessage(msg);
-                    File file = new File(savePath +  StringUtils.encryptToMD5(fileUrl));
-                    if (!file.getParentFile().exists()) {
-                        file.getParentFile().mkdirs();
-                    }
-                    if (!file.isFile())
-                        file.createNewFile();
-
-                    // 返回总大小
-                    long totalsize = response.body().contentLength();
-                    InputStream in = response.body().byteStream();
-
-
                     try {
+                        File file = new File(savePath +  StringUtils.encryptToMD5(fileUrl));
+                        if (!file.getParentFile().exists()) {
+                            file.getParentFile().mkdirs();
+                        }
+                        if (!file.isFile())
+                            file.createNewFile();
+
+                        // 返回总大小
+                        long totalsize = response.body().contentLength();
+                        InputStream in = response.body().byteStream();
+
+
                         saveFile(file, in, totalsize, dHandler);
 
                     } catch (IOException e) {
+                        response.close();
                         msg = Message.obtain(dHandler, DOWNLOAD_TAG_ERROR, "文件存储失败");
                         dHandler.sendMessage(msg);
                     }
 
                 } else {
+                    response.close();
                     Message msg = Message.obtain(dHandler, DOWNLOAD_TAG_ERROR, response.message());
                     dHandler.sendMessage(msg);
                 }
