@@ -248,7 +248,7 @@ public class OkHttpManager {
     }
 
     public Call delete(String params, String requestDataString, Map<String, String> headerMap, Callback callback) {
-        Request request = getHttpGetRequest(params, requestDataString, headerMap);
+        Request request = getHttpGetRequest(params, requestDataString, headerMap).newBuilder().delete().build();
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(callback);
 

@@ -5,6 +5,7 @@ import com.melbebex.rock.net.callback.Callback;
 import com.melbebex.rock.net.cookie.MutilDomainCookieStore;
 import com.melbebex.rock.net.helper.ErrorCode;
 import com.melbebex.rock.net.interceptor.UserAgentInterceptor;
+import com.melbebex.rock.net.vo.DeleteRequestVo;
 import com.melbebex.rock.net.vo.GetRequestVo;
 import com.melbebex.rock.net.vo.PostRequestVo;
 import com.sun.net.httpserver.HttpExchange;
@@ -31,9 +32,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * DataSubmitManager against a local server: /echo answers the request's parameters as a JSON
- * object (/echo-list as a one-item array) and sets a session cookie; /boom, /gone and /broken
- * answer 500, 404 and an unparseable body.
+ * DataSubmitManager against a local server: /echo answers the request's parameters (the query,
+ * or a POST's body) as a JSON object (/echo-list as a one-item array) and sets a session cookie;
+ * /boom, /gone and /broken answer 500, 404 and an unparseable body.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataSubmitManagerTest {
@@ -62,6 +63,7 @@ public class DataSubmitManagerTest {
     private UserAgentInterceptor interceptor;
     private volatile String lastCookie;
     private volatile String lastUserAgent;
+    private volatile String lastMethod;
 
     @Before
     public void setUp() throws IOException {
@@ -72,7 +74,8 @@ public class DataSubmitManagerTest {
                 lastCookie = exchange.getRequestHeaders().getFirst("Cookie");
                 lastUserAgent = exchange.getRequestHeaders().getFirst("User-Agent");
                 String path = exchange.getRequestURI().getPath();
-                String params = "GET".equals(exchange.getRequestMethod()) ? exchange.getRequestURI().getQuery()
+                lastMethod = exchange.getRequestMethod();
+                String params = !"POST".equals(lastMethod) ? exchange.getRequestURI().getRawQuery()
                         : new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
                 int code = 200;
                 String body;
@@ -148,6 +151,20 @@ public class DataSubmitManagerTest {
         assertEquals("李四", posted.get(0).getName());
         assertEquals(Integer.valueOf(42), posted.get(0).getAge());
         assertEquals("JSESSIONID=s1", lastCookie);
+    }
+
+    @Test
+    public void getAndDeleteSendTheirMethodAndEncodedParameters() throws Exception {
+        Driver driver = driver();
+        driver.setName("李 & 四=");
+        GetRequestVo get = new GetRequestVo();
+        get.requestObject = driver;
+        assertEquals("李 & 四=", ((Driver) request("/echo", get, new Recorder<Driver>() {})).getName());
+
+        DeleteRequestVo delete = new DeleteRequestVo();
+        delete.requestObject = driver;
+        assertEquals("李 & 四=", ((Driver) request("/echo", delete, new Recorder<Driver>() {})).getName());
+        assertEquals("DELETE", lastMethod);
     }
 
     @Test

@@ -4,8 +4,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.melbebex.rock.utils.Logs;
 import com.melbebex.rock.utils.StringUtils;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,8 +51,14 @@ public class RequestParamHelper {
 				Set<String> modelMapKey = modelMap.keySet();
 				for (String key : modelMapKey) {
 
-					// Keys and values are appended as their string form, unencoded.
-					getClient.append(key + "=" + modelMap.get(key));
+					// Keys and values are appended URL-encoded (UTF-8), so a space, '&' or '=' stays
+					// inside its parameter.
+					try {
+						getClient.append(URLEncoder.encode(key, "UTF-8") + "="
+								+ URLEncoder.encode(String.valueOf(modelMap.get(key)), "UTF-8"));
+					} catch (UnsupportedEncodingException e) {
+						Logs.e(TAG, e);
+					}
 					getClient.append("&");
 
 				}
