@@ -157,7 +157,7 @@ public class OkHttpManager {
         Request result = null;
         if (params == null)
             return result;
-        RequestBody fileBody = new MultipartBody.Builder()
+        MultipartBody fileBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file))
                 .build();
@@ -165,10 +165,13 @@ public class OkHttpManager {
         Request.Builder mBuilder = new Request.Builder().url(params).post(fileBody);
 
         if (requestData != null && !requestData.isEmpty()) {
-            FormBody.Builder bodyBuilder = new FormBody.Builder();
+            // The fields follow the file part, each as its own form-data part.
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addPart(fileBody.part(0));
             Set<String> keySets = requestData.keySet();
             for (String key : keySets) {
-                bodyBuilder.add(key, requestData.get(key).toString());
+                bodyBuilder.addFormDataPart(key, requestData.get(key).toString());
             }
 
             mBuilder = mBuilder.post(bodyBuilder.build());
@@ -180,7 +183,7 @@ public class OkHttpManager {
 
     /**
      * The file goes in a part named "image" and reports upload progress through progressListener.
-     * Any form fields follow as a second part.
+     * Any form fields follow, each as its own form-data part.
      */
     public Request getImageFileRequest(String params, File file, Map<String, Object> requestData, Map<String, String> headerMap, ProgressListener progressListener) {
         Request result = null;
@@ -208,7 +211,10 @@ public class OkHttpManager {
 
 
         if (requestBody != null) {
-            multiBodyBuilder = multiBodyBuilder.addPart(requestBody);
+            FormBody formBody = (FormBody) requestBody;
+            for (int i = 0; i < formBody.size(); i++) {
+                multiBodyBuilder = multiBodyBuilder.addFormDataPart(formBody.name(i), formBody.value(i));
+            }
         }
 
         requestBody = multiBodyBuilder.build();

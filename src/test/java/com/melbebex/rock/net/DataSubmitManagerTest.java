@@ -8,6 +8,7 @@ import com.melbebex.rock.net.interceptor.UserAgentInterceptor;
 import com.melbebex.rock.net.vo.DeleteRequestVo;
 import com.melbebex.rock.net.vo.GetRequestVo;
 import com.melbebex.rock.net.vo.PostRequestVo;
+import com.melbebex.rock.net.vo.UploadFileRequestVo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -19,16 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Scanner;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,6 +69,7 @@ public class DataSubmitManagerTest {
     private volatile String lastCookie;
     private volatile String lastUserAgent;
     private volatile String lastMethod;
+    private volatile String lastParams;
 
     @Before
     public void setUp() throws IOException {
@@ -77,6 +83,7 @@ public class DataSubmitManagerTest {
                 lastMethod = exchange.getRequestMethod();
                 String params = !"POST".equals(lastMethod) ? exchange.getRequestURI().getRawQuery()
                         : new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+                lastParams = params;
                 int code = 200;
                 String body;
                 if (path.startsWith("/echo")) {
@@ -165,6 +172,19 @@ public class DataSubmitManagerTest {
         delete.requestObject = driver;
         assertEquals("李 & 四=", ((Driver) request("/echo", delete, new Recorder<Driver>() {})).getName());
         assertEquals("DELETE", lastMethod);
+    }
+
+    @Test
+    public void anUploadSendsItsFieldsAsNamedParts() throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        Files.write(file.toPath(), "png".getBytes("UTF-8"));
+        UploadFileRequestVo upload = new UploadFileRequestVo();
+        upload.requestObject = file;
+        upload.requestDataMap = new HashMap<>();
+        upload.requestDataMap.put("kind", "avatar");
+        request("/upload", upload, new Recorder<Driver>() {});
+        assertTrue(lastParams, lastParams.contains("name=\"image\"; filename=\"" + file.getName() + "\""));
+        assertTrue(lastParams, lastParams.contains("Content-Disposition: form-data; name=\"kind\""));
     }
 
     @Test
