@@ -94,13 +94,14 @@ public class DBHelper extends SQLiteOpenHelper {
             in = am.open(txtName);
             br = new BufferedReader(new InputStreamReader(in));
             String line;
-            // Lines are joined without a separator, so a statement spread over lines needs a space
-            // at a line end or start. A "--" comment runs on into the rest of its statement.
+            // Each line keeps its line break, so a statement may span lines and a "--" comment ends
+            // at its line.
             while ((line = br.readLine()) != null)
-                resultString.append(line);
-            // Every ';' splits, including one inside a string literal. Trailing empty pieces are
+                resultString.append(line).append('\n');
+            // Every ';' splits, including one inside a string literal. The text is trimmed, so the
+            // line break after the last ';' leaves no blank statement; trailing empty pieces are
             // dropped by split.
-            sqLs = resultString.toString().split(";");
+            sqLs = resultString.toString().trim().split(";");
         } catch (IOException e) {
             // A missing asset file yields an empty array, which excuseSQL skips, so that version
             // step changes nothing.
