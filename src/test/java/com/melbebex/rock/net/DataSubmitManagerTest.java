@@ -1,5 +1,8 @@
 package com.melbebex.rock.net;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
 import com.alibaba.fastjson.JSONObject;
 import com.melbebex.rock.net.callback.Callback;
 import com.melbebex.rock.net.cookie.MutilDomainCookieStore;
@@ -32,6 +35,7 @@ import java.util.Scanner;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +189,15 @@ public class DataSubmitManagerTest {
         request("/upload", upload, new Recorder<Driver>() {});
         assertTrue(lastParams, lastParams.contains("name=\"image\"; filename=\"" + file.getName() + "\""));
         assertTrue(lastParams, lastParams.contains("Content-Disposition: form-data; name=\"kind\""));
+    }
+
+    @Test
+    public void theUserAgentNamesAppAndDeviceWithoutPhoneStatePermission() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false);
+        String userAgent = new UserAgentInterceptor(RuntimeEnvironment.getApplication(), "driver", "DriverApp").getUserAgent();
+        assertTrue(userAgent, userAgent.startsWith("DriverApp/"));
+        assertFalse(userAgent, userAgent.contains("null"));
     }
 
     @Test

@@ -134,14 +134,18 @@ public class UserAgentInterceptor implements Interceptor{
             resultMap.put("appVersion", String.valueOf( packInfo.versionCode));
             resultMap.put("chanelId", "");
             resultMap.put("density",String.valueOf( dm.densityDpi ));
-            // getDeviceId() can throw SecurityException without phone-state permission. The catch
-            // then leaves only the entries above.
-            resultMap.put("imei", String.valueOf( tm.getDeviceId()));
+            // getDeviceId() and getSimSerialNumber() throw SecurityException without phone-state
+            // permission (and on recent platforms); their entries are then left out.
+            try {
+                resultMap.put("imei", String.valueOf( tm.getDeviceId()));
+            } catch (SecurityException e) {}
             resultMap.put("model", String.valueOf( Build.MODEL));
             resultMap.put("network", tm.getNetworkOperatorName());
             resultMap.put("osVersion", String.valueOf( Build.VERSION.RELEASE));
             resultMap.put("platform", String.valueOf( "android"));
-            resultMap.put("serialNo", tm.getSimSerialNumber());
+            try {
+                resultMap.put("serialNo", tm.getSimSerialNumber());
+            } catch (SecurityException e) {}
             resultMap.put("appCode",String.valueOf( appCode));
             resultMap.put("appName", appName);
 
