@@ -386,7 +386,7 @@ public class DataSubmitManager {
     }
 
     /**
-     * 请求保存的key：类名 + url + 当前时间
+     * 请求保存的key：类名 + 当前时间 + url (url last, so cancelCall can match it as a suffix)
      *
      * @param context
      * @param url
@@ -394,7 +394,7 @@ public class DataSubmitManager {
      */
     public String getMapKey(Context context,String url) {
         StringBuilder result = new StringBuilder(context.getClass().getSimpleName());
-        result.append(url).append(String.valueOf(System.currentTimeMillis()));
+        result.append(String.valueOf(System.currentTimeMillis())).append(url);
         return result.toString();
     }
 

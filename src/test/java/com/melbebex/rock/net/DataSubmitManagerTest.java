@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * DataSubmitManager against a local server: /echo answers the request's parameters (the query,
  * or a POST's body) as a JSON object (/echo-list as a one-item array) and sets a session cookie;
- * /boom, /gone and /broken answer 500, 404 and an unparseable body.
+ * /slow answers an empty object after a second; /boom, /gone and /broken answer 500, 404 and an
+ * unparseable body.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataSubmitManagerTest {
@@ -101,6 +102,13 @@ public class DataSubmitManagerTest {
                 } else if (path.equals("/boom")) {
                     code = 500;
                     body = "服务器出错";
+                } else if (path.equals("/slow")) {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                    body = "{}";
                 } else if (path.equals("/gone")) {
                     code = 404;
                     body = "gone";
@@ -131,6 +139,10 @@ public class DataSubmitManagerTest {
     private Object request(String url, RequestVo requestVo, Recorder<?> callback) throws InterruptedException {
         requestVo.requestUrl = url;
         DataSubmitManager.getInstance().getDataFromServer(requestVo, callback);
+        return await(callback);
+    }
+
+    private static Object await(Recorder<?> callback) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (callback.result == null && System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
@@ -198,6 +210,16 @@ public class DataSubmitManagerTest {
         String userAgent = new UserAgentInterceptor(RuntimeEnvironment.getApplication(), "driver", "DriverApp").getUserAgent();
         assertTrue(userAgent, userAgent.startsWith("DriverApp/"));
         assertFalse(userAgent, userAgent.contains("null"));
+    }
+
+    @Test
+    public void cancelCallWithTheUrlCancelsItsRequest() throws Exception {
+        Recorder<Driver> callback = new Recorder<Driver>() {};
+        GetRequestVo get = new GetRequestVo();
+        get.requestUrl = "/slow";
+        DataSubmitManager.getInstance().getDataFromServer(get, callback);
+        DataSubmitManager.getInstance().cancelCall("/slow");
+        assertEquals(ErrorCode.REQUEST_ERROR, await(callback));
     }
 
     @Test
