@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.melbebex.rock.imge.downloader.MFImageDownloader;
 import com.melbebex.rock.imge.listener.MFImageLoadingListener;
 import com.melbebex.rock.imge.listener.MFImageLoadingProgressListener;
@@ -56,8 +57,8 @@ public class MFImageLoader {
                 .showImageOnLoading(loadingImg)
                 .showImageForEmptyUri(emptyUriImage)
                 .showImageOnFail(failImage)
-                .cacheInMemory(true)
-                .cacheOnDisk(true)
+                .cacheInMemory(cacheInMemory)
+                .cacheOnDisk(cacheOnDisk)
                 .considerExifParams(false)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
@@ -139,9 +140,11 @@ public class MFImageLoader {
     }
 
     public boolean removeCache(String imageUri) {
-        // The || short-circuits: the memory cache is touched only when the disk cache reports
-        // nothing removed.
-        return (ImageLoader.getInstance().getDiskCache().remove(imageUri) || ImageLoader.getInstance().getMemoryCache().remove(imageUri) != null);
+        // Both caches are cleared, and the result is true if either held the image. Memory keys are
+        // the uri plus "_<width>x<height>", so they are found by uri.
+        boolean inMemory = !MemoryCacheUtils.findCacheKeysForImageUri(imageUri, ImageLoader.getInstance().getMemoryCache()).isEmpty();
+        MemoryCacheUtils.removeFromCache(imageUri, ImageLoader.getInstance().getMemoryCache());
+        return (ImageLoader.getInstance().getDiskCache().remove(imageUri) || inMemory);
     }
 
     /**
