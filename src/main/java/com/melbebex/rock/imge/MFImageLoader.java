@@ -21,6 +21,7 @@ import com.melbebex.rock.imge.listener.MFImageLoadingProgressListener;
 import com.melbebex.rock.utils.Logs;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Process-wide wrapper around the Universal Image Loader singleton. ImageLoader is configured only
@@ -195,8 +196,9 @@ public class MFImageLoader {
      */
     public Bitmap loadImageSyncFromLocal(final String imgUrl) {
         // Reads only the memory cache, with no disk read or download. Returns null on a miss or a
-        // null url.
-        return imgUrl == null ? null : ImageLoader.getInstance().getMemoryCache().get(imgUrl);
+        // null url. Memory keys are the uri plus "_<width>x<height>", so they are found by uri.
+        List<Bitmap> bitmaps = imgUrl == null ? null : MemoryCacheUtils.findCachedBitmapsForImageUri(imgUrl, ImageLoader.getInstance().getMemoryCache());
+        return bitmaps == null || bitmaps.isEmpty() ? null : bitmaps.get(0);
     }
 
     private String TAG = MFImageLoader.class.getName();
