@@ -279,6 +279,7 @@ public class DataSubmitManager {
                     requestVo.resultObject = ErrorCode.PARSE_ERROR;
                     msg.what = 500;
                 } finally {
+                    response.close();
                     msg.obj = requestVo;
                     responseHandler.sendMessage(msg);
                 }
