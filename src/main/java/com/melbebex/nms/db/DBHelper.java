@@ -95,13 +95,14 @@ public class DBHelper extends SQLiteOpenHelper {
 			AssetManager am = context.getAssets();
 			inputStream = am.open(txtName);
 			bf = new BufferedReader(new InputStreamReader(inputStream));
-			// Lines are joined with no separator, so a statement spanning lines needs a space at
-			// each line end. Splitting is on every ";", so no literal may contain one.
+			// Each line keeps its line break, so a statement may span lines and a "--" comment ends
+			// at its line. Splitting is on every ";", so no literal may contain one; the text is
+			// trimmed, so the break after the last ";" leaves no blank statement.
 			while ((tempString = bf.readLine()) != null) {
-				resultString.append(tempString);
+				resultString.append(tempString).append('\n');
 			}
 
-			String[] sql = resultString.toString().split(";"); 
+			String[] sql = resultString.toString().trim().split(";"); 
 
 			return sql;
 
