@@ -194,6 +194,11 @@ public class DriverAppTest {
     }
 
     @Test
+    public void deletingAnEmptyListOfLocationsDoesNothing() {
+        assertTrue(new LBSServiceImpl().deleteById(app, new ArrayList<Long>()));
+    }
+
+    @Test
     public void logoutClearsSessionUsersAndStopsCollection() throws Exception {
         login();
         call("logout");

@@ -142,6 +142,9 @@ public class TruckLocationDaoImpl implements ITruckLocationDao{
 
 	@Override
 	public boolean deleteByIds(List<Long> locationIds) {
+		if(locationIds.isEmpty()){
+			return true;
+		}
 		SQLiteDatabase db = null;
 		try{
 			db = this.helper.getWritableDatabase();
@@ -151,7 +154,7 @@ public class TruckLocationDaoImpl implements ITruckLocationDao{
 				sbConditon.append(id.toString()).append(",");
 			}
 			// The trailing comma is cut, for example [3, 7] gives "3,7," and then "3,7". An empty
-			// list makes substring(0, -1) throw, and a null element throws before this.
+			// list has returned above, and a null element throws before this.
 			sbSql.append("delete from truck_location where locationId in (").append(sbConditon.substring(0, sbConditon.length()-1)).append(")");
 			db.execSQL(sbSql.toString());
 			// Once execSQL returns, the result is true. SQL errors surface as exceptions instead.
