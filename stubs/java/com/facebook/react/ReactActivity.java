@@ -33,6 +33,8 @@ public abstract class ReactActivity extends Activity {
     private ReactApplicationContext reactContext;
     private ThemedReactContext themedContext;
     private FrameLayout rootView;
+    private View shownView;
+    private ViewManager shownManager;
     private int nextTag = 2;
 
     protected String getMainComponentName() {
@@ -114,7 +116,8 @@ public abstract class ReactActivity extends Activity {
 
     /**
      * Creates the view of the manager with that JS name, gives it a view tag (its id), sets the
-     * props and shows it in the root view in place of the view shown before.
+     * props and shows it in the root view in place of the view shown before, which its manager
+     * then drops (onDropViewInstance), as React Native does with an unmounted view.
      */
     public View createView(String viewName, Map<String, Object> props) {
         ViewManager manager = viewManagers.get(viewName);
@@ -127,6 +130,11 @@ public abstract class ReactActivity extends Activity {
         rootView.removeAllViews();
         rootView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        if (shownView != null) {
+            shownManager.onDropViewInstance(shownView);
+        }
+        shownView = view;
+        shownManager = manager;
         return view;
     }
 }

@@ -3,14 +3,17 @@ package com.melbebex.driverapp;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -33,6 +36,7 @@ import com.melbebex.driverapp.service.impl.LoginUserServiceImpl;
 import com.melbebex.driverapp.service.impl.PreferenceServiceImpl;
 import com.melbebex.driverapp.task.GPSCollectionService;
 import com.melbebex.driverapp.task.LocationHelper;
+import com.melbebex.driverapp.view.OrangeSwitchBox;
 import com.melbebex.rock.net.DataSubmitManager;
 
 import org.junit.Before;
@@ -49,11 +53,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.net.HttpCookie;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -210,7 +216,7 @@ public class DriverAppTest {
     }
 
     @Test
-    public void discoverViewShowsNearbyPlacesAndTapSelects() {
+    public void discoverViewShowsNearbyPlacesAndTapSelectsAndNavigates() {
         final List<String> events = new ArrayList<>();
         activity.getReactApplicationContext().setJSModuleListener(new ReactContext.JSModuleListener() {
             public void onJSModuleCall(String moduleName, String methodName, Object[] args) {
@@ -230,6 +236,35 @@ public class DriverAppTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.rl_bottom).getVisibility());
         assertEquals("中国石油江桥加油站", ((TextView) view.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(events.contains("topSelect"));
+
+        for (String mapApp : new String[]{"com.autonavi.minimap", "com.google.android.apps.maps"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = mapApp;
+            shadowOf(app.getPackageManager()).installPackage(installed);
+        }
+        view.findViewById(R.id.ll_navigation).performClick();
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
+        list.performItemClick(null, 1, 1);
+        assertEquals("中国石油江桥加油站", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("poiname"));
+        view.findViewById(R.id.ll_navigation).performClick();
+        list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
+        list.performItemClick(null, 2, 2);
+        assertEquals(Uri.parse("google.navigation:q=31.2465,121.3225"), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void discoverViewLocatesWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            fix(31.25, 121.315);
+            View view = activity.createView("RCTDiscoverView", Collections.<String, Object>emptyMap());
+            idle();
+            MapView mapView = (MapView) ((ViewGroup) view.findViewById(R.id.ll_content)).getChildAt(0);
+            assertEquals(121.315, mapView.getMap().getLocationData().longitude, 1e-9);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static void tap(View view, float x, float y) {
@@ -257,6 +292,81 @@ public class DriverAppTest {
         assertEquals(app.getString(R.string.map_distance, fromStart), ((TextView) view.findViewById(R.id.tv_map_content_distance)).getText().toString());
         MapView mapView = (MapView) ((ViewGroup) view.findViewById(R.id.map)).getChildAt(0);
         assertTrue(mapView.getMap().getOverlays().get(0) instanceof Polyline);
+    }
+
+    private static final Map<String, Object> ROUTE = Collections.<String, Object>singletonMap("routeSearch", Arrays.asList(
+            (Object) point(31.25, 121.315), point(31.3625, 121.2605)));
+
+    private static Map<String, Object> point(double latitude, double longitude) {
+        Map<String, Object> point = new HashMap<>();
+        point.put("latitude", latitude);
+        point.put("longitude", longitude);
+        return point;
+    }
+
+    private static MapView routeMap(View view) {
+        return (MapView) ((ViewGroup) view.findViewById(R.id.map)).getChildAt(0);
+    }
+
+    @Test
+    public void routeViewLocatesWithoutARoute() {
+        fix(31.30, 121.315);
+        View view = activity.createView("RNTBaiduMapView", Collections.<String, Object>singletonMap("location", true));
+        idle();
+        assertEquals(31.30, routeMap(view).getMap().getLocationData().latitude, 1e-9);
+        activity.getViewManager("RNTBaiduMapView").updateProperties(view, ROUTE);   // the route comes later
+        idle();
+        int fromStart = (int) DistanceUtil.getDistance(new LatLng(31.25, 121.315), new LatLng(31.30, 121.315)) / 1000;
+        assertEquals(app.getString(R.string.map_distance, fromStart), ((TextView) view.findViewById(R.id.tv_map_content_distance)).getText().toString());
+        view = activity.createView("RNTBaiduMapView", Collections.<String, Object>emptyMap());
+        view.findViewById(R.id.im_map_location).performClick();
+        idle();
+        assertEquals(31.30, routeMap(view).getMap().getLocationData().latitude, 1e-9);
+    }
+
+    @Test
+    public void aNewRouteReplacesTheOldOneAndLocatingStops() {
+        fix(31.2465, 121.3225);
+        View view = activity.createView("RNTBaiduMapView", ROUTE);
+        idle();
+        activity.getViewManager("RNTBaiduMapView").updateProperties(view, Collections.<String, Object>singletonMap("routeSearch",
+                Arrays.asList((Object) point(31.25, 121.315), point(31.30, 121.40))));
+        idle();
+        BaiduMap map = routeMap(view).getMap();
+        assertEquals(3, map.getOverlays().size());   // one line and its two end markers
+        fix(31.26, 121.33);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(31.2465, map.getLocationData().latitude, 1e-9);
+    }
+
+    @Test
+    public void aDroppedRouteViewStopsLocating() {
+        fix(31.2465, 121.3225);
+        MapView mapView = routeMap(activity.createView("RNTBaiduMapView", ROUTE));
+        activity.createView("RCTAutoCompleteTextView", Collections.<String, Object>emptyMap());
+        idle();
+        assertNull(mapView.getMap().getLocationData());
+    }
+
+    @Test
+    public void switchBoxTogglesOnATapButNotOnACancelledGesture() {
+        OrangeSwitchBox box = new OrangeSwitchBox(activity);
+        long now = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        assertFalse(box.isChecked());
+        tap(box, 1, 1);
+        assertTrue(box.isChecked());
+    }
+
+    @Test
+    public void autoCompleteValueEchoingTheTypedTextKeepsTheCursor() {
+        AutoCompleteTextView view = (AutoCompleteTextView) activity.createView("RCTAutoCompleteTextView",
+                Collections.<String, Object>emptyMap());
+        view.setText("上海 ");
+        view.setSelection(3);
+        activity.getViewManager("RCTAutoCompleteTextView").updateProperties(view, Collections.<String, Object>singletonMap("value", "上海 "));
+        assertEquals(3, view.getSelectionStart());
     }
 
     @Test

@@ -36,6 +36,10 @@ public class MapView extends android.view.View {
         return map;
     }
 
+    /** The renderer's resources are released here; the stand-in holds none. */
+    public void onDestroy() {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -20,6 +20,10 @@ public abstract class ViewManager<T extends View> {
         return createViewInstance(reactContext);
     }
 
+    /** Called once the view is removed for good, for the manager to release what it holds. */
+    public void onDropViewInstance(T view) {
+    }
+
     public void updateProperties(T view, Map<String, Object> props) {
         for (Map.Entry<String, Object> prop : props.entrySet()) {
             Method setter = null;

@@ -109,15 +109,14 @@ public class OrangeSwitchBox extends ImageView {
 	}
 
 	/**
-	 * Consumes every touch event, enabled or not, and toggles once per gesture on ACTION_UP or
-	 * ACTION_CANCEL.
+	 * Consumes every touch event, enabled or not, and toggles once per gesture on ACTION_UP; a
+	 * cancelled gesture does not toggle.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (isEnabled()) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_UP:
-			case MotionEvent.ACTION_CANCEL:
 				// The state is flipped before the listener runs, so the listener receives the new
 				// value.
 				setChecked(!isChecked);

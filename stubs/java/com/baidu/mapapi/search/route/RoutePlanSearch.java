@@ -1,6 +1,6 @@
 // Stand-in for the Baidu search SDK's RoutePlanSearch (com.baidu.mapapi.search.route).
 // drivingSearch answers with one route: the straight line between its two nodes; a node without
-// a location gives RESULT_NOT_FOUND.
+// a location gives RESULT_NOT_FOUND. After destroy() no answer is given.
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.search.core.PlaceList;
@@ -10,6 +10,7 @@ import java.util.Collections;
 
 public class RoutePlanSearch {
     private OnGetRoutePlanResultListener listener;
+    private boolean destroyed;
 
     public static RoutePlanSearch newInstance() {
         return new RoutePlanSearch();
@@ -32,9 +33,15 @@ public class RoutePlanSearch {
         PlaceList.answer(new Runnable() {
             @Override
             public void run() {
-                answerTo.onGetDrivingRouteResult(result);
+                if (!destroyed) {
+                    answerTo.onGetDrivingRouteResult(result);
+                }
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

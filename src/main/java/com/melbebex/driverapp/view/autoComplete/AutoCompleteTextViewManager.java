@@ -31,9 +31,9 @@ public class AutoCompleteTextViewManager extends SimpleViewManager<ReactAutoComp
 
     @ReactProp(name = "value")
     public void setValue(ReactAutoCompleteTextView view, String text) {
-        // The current text is trimmed before comparing, so a value that differs only in
-        // surrounding spaces is not pushed back into the view.
-        String originText = view.getText().toString().trim();
+        // The current text is compared as it is, so a value echoing what the user typed,
+        // trailing space included, is not pushed back into the view.
+        String originText = view.getText().toString();
         //为了避免重复设置
         if (!originText.equals(text))
             view.setText(text);

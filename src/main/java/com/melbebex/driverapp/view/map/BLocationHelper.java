@@ -19,6 +19,8 @@ import com.melbebex.driverapp.service.impl.PreferenceServiceImpl;
 import com.melbebex.rock.utils.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 百度定位辅助类
@@ -59,6 +61,12 @@ public class BLocationHelper {
         }
         mLocClient.start();
 
+    }
+
+    public void stopLocation() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
     }
 
     /**
@@ -144,8 +152,8 @@ public class BLocationHelper {
                 mLocClient.stop();
                 if (location != null) {
                     // Rounds to at most six decimals before use, e.g. 116.4073963 becomes
-                    // 116.407396.
-                    DecimalFormat df = new DecimalFormat("#.######");
+                    // 116.407396, with a decimal point whatever the device's locale.
+                    DecimalFormat df = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
                     double longitude = Double.valueOf(df.format(location.getLongitude()));
                     double latitude = Double.valueOf(df.format(location.getLatitude()));
                     // 坐标为(0,0)或(1,1)时视为无效定位

@@ -274,6 +274,14 @@ public class DiscoverMap extends LinearLayout {
 
 
     /**
+     * Stops locating and releases the map once the view is dropped.
+     */
+    public void onDestroy() {
+        locationHelper.stopLocation();
+        mapView.onDestroy();
+    }
+
+    /**
      * Searches immediately only once a center exists. Otherwise the first location fix runs the
      * search with this keyword.
      */
@@ -407,7 +415,8 @@ public class DiscoverMap extends LinearLayout {
             double  dlat = latLng.latitude;
             double  dlon = latLng.longitude;
             String sourceApplication = "appname";
-            String name="fangheng";
+            // The selected point's name, as onPoiClick shows it in the bottom panel.
+            String name=Uri.encode(mTextName.getText().toString());
             intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://navi?sourceApplication="+sourceApplication+"&poiname="+name+"&lat="+dlat+"&lon="+dlon+"&dev=1&style=2"));
             intent.setPackage("com.autonavi.minimap");
         }else{
@@ -426,7 +435,7 @@ public class DiscoverMap extends LinearLayout {
             StringBuilder stringBuilder = new StringBuilder();
 
 
-            Uri gmmIntentUri = Uri.parse("google.navigation:q="+latLng.latitude+","+latLng.longitude+", + Sydney +Australia");
+            Uri gmmIntentUri = Uri.parse("google.navigation:q="+latLng.latitude+","+latLng.longitude);
             intent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             intent.setPackage("com.google.android.apps.maps");
         }else{

@@ -22,6 +22,11 @@ public class DiscoverMapManager extends SimpleViewManager<DiscoverMap>{
         return discoverMap;
     }
 
+    @Override
+    public void onDropViewInstance(DiscoverMap discoverMap) {
+        discoverMap.onDestroy();
+    }
+
 
     @ReactProp(name = "keyword")
     public void setKeyword(DiscoverMap discoverMap, String keyword){

@@ -22,10 +22,16 @@ public class MapRouteManager extends SimpleViewManager<MapRouteView>{
         return mapRouteView;
     }
 
+    @Override
+    public void onDropViewInstance(MapRouteView mapView) {
+        mapView.onDestroy();
+    }
+
 
     @ReactProp(name = "location")
     public void location(MapRouteView mapView, boolean autoLocation){
-        // Only true starts locating. False does nothing and does not stop an earlier start.
+        // Only true starts locating (initBaiduLocation starts the client). False does nothing and
+        // does not stop an earlier start.
         if (autoLocation){
             mapView.initBaiduLocation(mapView.getContext());
         }

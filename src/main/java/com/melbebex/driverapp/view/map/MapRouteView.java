@@ -38,8 +38,9 @@ import com.melbebex.driverapp.view.map.overlay.DrivingRouteOverlay;
 /**
  * Map panel with zoom, traffic and recenter buttons that draws a driving route. It shows the
  * straight-line total distance and the distance from the route start to the first location fix.
- * initBaiduLocation must run before any button click or route result, because mLocClient stays
- * null until then.
+ * initBaiduLocation creates and starts the location client; the location button and a route
+ * result before that distance is shown start it again, and onDestroy releases it with the search
+ * and the map.
  */
 public class MapRouteView extends LinearLayout {
     private LinearLayout mLayoutMapContent; // 地图坐标覆盖层
@@ -60,19 +61,21 @@ public class MapRouteView extends LinearLayout {
     private float zoomSize = 12f;// 缩放大小
     /**
      * False while waiting for a fix. After one fix is handled, the client is stopped, and only the
-     * location button sets this back to false.
+     * location button, or a route result while the distance is not shown yet, sets this back to
+     * false.
      */
     private boolean isReady = false;
 
     /**
-     * The first handled fix fills in the distance text. Every later handled fix only pans the map
-     * to the new position.
+     * The first handled fix once routeSearch has set the start fills in the distance text. Every
+     * other handled fix only pans the map to the new position.
      */
     private boolean isFirst = false;
 
     private View.OnClickListener locationClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             // Restarts periodic location and clears isReady, so the next fix recenters the map.
+            initBaiduLocation(v.getContext());
             mLocClient.start();
             isReady = false;
         }
@@ -115,9 +118,13 @@ public class MapRouteView extends LinearLayout {
         }
 
         public void onGetDrivingRouteResult(DrivingRouteResult result) {
-            // Location restarts on every driving result, failed or not. isReady is not cleared
-            // here, so once a fix has been handled, later fixes only move the location marker.
-            mLocClient.start();
+            // Location restarts on a driving result, failed or not, while the distance from the
+            // route start is not shown yet; isReady is cleared so that the listener handles the
+            // next fix and stops the client again.
+            if (!isFirst) {
+                isReady = false;
+                mLocClient.start();
+            }
 
             // A null result or any error code shows the not-found toast.
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
@@ -128,6 +135,8 @@ public class MapRouteView extends LinearLayout {
                 // A NO_ERROR result must hold at least one route line, since get(0) on an empty
                 // list throws. Only the first line is drawn.
                 DrivingRouteLine routeLine = result.getRouteLines().get(0);
+                // The previous route's line and markers are removed first.
+                mBaidumap.clear();
                 DrivingRouteOverlay overlay = new DrivingRouteOverlay(mBaidumap);
                 // Each new route makes its overlay the map's marker-click listener, replacing the
                 // previous one.
@@ -163,7 +172,7 @@ public class MapRouteView extends LinearLayout {
             mBaidumap.setMyLocationData(locData);// 添加到地图上
             if (!isReady) {
                 LatLng location1 = new LatLng(location.getLatitude(), location.getLongitude());
-                if (!isFirst) {
+                if (!isFirst && startLatLng != null) {
                     // Uses startLatLng, which only routeSearch sets. The straight-line metres are
                     // truncated to whole km, e.g. 2999.7 m is cast to 2999, then divided to give
                     // 2.
@@ -246,7 +255,8 @@ public class MapRouteView extends LinearLayout {
      * 初始化百度定位
      */
     public void initBaiduLocation(Context context) {
-        // Later calls do nothing, so only the first context and option set are used.
+        // Later calls do nothing, so only the first context and option set are used, and only the
+        // first call starts locating.
         if (mLocClient == null) {
             mLocClient = new LocationClient(context);
             mLocClient.registerLocationListener(locationListener);
@@ -258,7 +268,20 @@ public class MapRouteView extends LinearLayout {
             option.setCoorType("bd09ll");
             option.setScanSpan(1000);
             mLocClient.setLocOption(option);
+            mLocClient.start();
         }
+    }
+
+    /**
+     * Stops locating and releases the route search and the map once the view is dropped.
+     */
+    public void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        mRouteSearch.destroy();
+        mapView.onDestroy();
+        mapView = null;
     }
 
     /**
