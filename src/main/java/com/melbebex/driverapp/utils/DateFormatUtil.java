@@ -85,7 +85,7 @@ public class DateFormatUtil {
 	}
 	
 	public static String getMSDateString(Date date){
-		SimpleDateFormat hmFormatter = new SimpleDateFormat("yyyyMMddhhmmss",new Locale("english", "chinese"));
+		SimpleDateFormat hmFormatter = new SimpleDateFormat("yyyyMMddHHmmss",new Locale("english", "chinese"));
 		return hmFormatter.format(date);
 	}
 
