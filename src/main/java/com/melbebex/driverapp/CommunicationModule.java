@@ -162,7 +162,7 @@ public class CommunicationModule extends BaseModule {
             params.putDouble("loadingAddrLat", loadingAddrLat);
             promise.resolve(params);
         }  catch (Exception e) {
-            promise.reject("400", e.getMessage().toString());
+            promise.reject("400", e.getMessage());
         }
     }
 
@@ -183,7 +183,7 @@ public class CommunicationModule extends BaseModule {
             params.putDouble("unloadingAddrLat", unloadingAddrLat);
             promise.resolve(params);
         }  catch (Exception e) {
-            promise.reject("400", e.getMessage().toString());
+            promise.reject("400", e.getMessage());
         }
     }
 

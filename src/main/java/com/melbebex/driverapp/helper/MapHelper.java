@@ -57,7 +57,7 @@ public class MapHelper {
         boolean isRetriveVehicle = false;
         // The fractional zoom is truncated, so 12.8 uses the zoom-12 threshold.
         int zoom = zoomReal.intValue();
-        if (zoom < 3) {
+        if (zoom <= 3) {
             // Each threshold is scaled by 0.7. At zoom 12, for example, distance must exceed 0.7 *
             // 5000 = 3500.
             if (distance > (BAI_DU_MAP_COMPUTE_PRECISION * 2000000)) {

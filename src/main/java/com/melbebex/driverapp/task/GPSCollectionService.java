@@ -144,6 +144,7 @@ public class GPSCollectionService extends Service {
         unregisterReceiver(locationReceiver);
         unregisterReceiver(checkReceiver);
         unregisterReceiver(waybillCodeUpdate);
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(locationPendingIntent);
     }
 
     public static class InnerService extends Service {

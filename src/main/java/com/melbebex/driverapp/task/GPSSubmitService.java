@@ -116,6 +116,8 @@ public class GPSSubmitService extends Service {
         try {
             unregisterReceiver(submitReceiver);
             unregisterReceiver(resumeReceiver);
+            ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(getApplicationContext(), 0,
+                    new Intent("com.melbebex.phb.submit.action"), PendingIntent.FLAG_UPDATE_CURRENT));
             super.onDestroy();
         }catch (Exception e){
             Logs.e(TAG, e);

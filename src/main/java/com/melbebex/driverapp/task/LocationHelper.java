@@ -297,13 +297,13 @@ public class LocationHelper {
     private void addTruckLocation(Context applicationContext, TruckLocationPo truckLocationPo) {
 
         // Inserts the record, then trims the user's stored locations so only the first 300
-        // returned by getTruckLocations remain.
+        // returned by getTruckLocations (all of them, newest first: -1 is no limit) remain.
         if (truckLocationPo != null) {
             LBSServiceImpl lbsService = new LBSServiceImpl();
             Log.e(TAG,"保存定位信息1111111111111111111111111");
             lbsService.insert(applicationContext, truckLocationPo);
             LoginUser loginUser = LoginServiceImpl.getInstance().getLoginUser();
-            List<TruckLocationPo> truckLocations = new LBSServiceImpl().getTruckLocations(applicationContext, loginUser.getUserCode(), 300);
+            List<TruckLocationPo> truckLocations = new LBSServiceImpl().getTruckLocations(applicationContext, loginUser.getUserCode(), -1);
             if (truckLocations == null || truckLocations.isEmpty())return;
             List<Long> locationIdList = getOutTimeLocationIdList(truckLocations);
             if (locationIdList == null || locationIdList.isEmpty())return;
