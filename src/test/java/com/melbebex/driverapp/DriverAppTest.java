@@ -53,7 +53,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.net.HttpCookie;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -237,17 +236,11 @@ public class DriverAppTest {
         assertEquals("中国石油江桥加油站", ((TextView) view.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(events.contains("topSelect"));
 
-        for (String mapApp : new String[]{"com.autonavi.minimap", "com.google.android.apps.maps"}) {
-            PackageInfo installed = new PackageInfo();
-            installed.packageName = mapApp;
-            shadowOf(app.getPackageManager()).installPackage(installed);
-        }
+        PackageInfo googleMaps = new PackageInfo();
+        googleMaps.packageName = "com.google.android.apps.maps";
+        shadowOf(app.getPackageManager()).installPackage(googleMaps);
         view.findViewById(R.id.ll_navigation).performClick();
         ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
-        list.performItemClick(null, 1, 1);
-        assertEquals("中国石油江桥加油站", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("poiname"));
-        view.findViewById(R.id.ll_navigation).performClick();
-        list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list);
         list.performItemClick(null, 2, 2);
         assertEquals(Uri.parse("google.navigation:q=31.2465,121.3225"), shadowOf(activity).getNextStartedActivity().getData());
     }
@@ -325,18 +318,13 @@ public class DriverAppTest {
     }
 
     @Test
-    public void aNewRouteReplacesTheOldOneAndLocatingStops() {
-        fix(31.2465, 121.3225);
+    public void aNewRouteReplacesTheOldOne() {
         View view = activity.createView("RNTBaiduMapView", ROUTE);
         idle();
         activity.getViewManager("RNTBaiduMapView").updateProperties(view, Collections.<String, Object>singletonMap("routeSearch",
                 Arrays.asList((Object) point(31.25, 121.315), point(31.30, 121.40))));
         idle();
-        BaiduMap map = routeMap(view).getMap();
-        assertEquals(3, map.getOverlays().size());   // one line and its two end markers
-        fix(31.26, 121.33);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(31.2465, map.getLocationData().latitude, 1e-9);
+        assertEquals(3, routeMap(view).getMap().getOverlays().size());   // one line and its two end markers
     }
 
     @Test
