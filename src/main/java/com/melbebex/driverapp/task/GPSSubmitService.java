@@ -23,6 +23,7 @@ public class GPSSubmitService extends Service {
 
     private String TAG = GPSSubmitService.class.getName();
     private static final int GRAY_SERVICE_ID = 1002;
+    private PendingIntent submitPendingIntent;
 
     public static class InnerService extends Service {
         @Override
@@ -100,7 +101,6 @@ public class GPSSubmitService extends Service {
 
             final AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
-            PendingIntent submitPendingIntent;
             Intent submitIntent = new Intent("com.melbebex.phb.submit.action");
             submitPendingIntent = PendingIntent.getBroadcast(context, 0, submitIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
@@ -116,8 +116,7 @@ public class GPSSubmitService extends Service {
         try {
             unregisterReceiver(submitReceiver);
             unregisterReceiver(resumeReceiver);
-            ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(getApplicationContext(), 0,
-                    new Intent("com.melbebex.phb.submit.action"), PendingIntent.FLAG_UPDATE_CURRENT));
+            ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(submitPendingIntent);
             super.onDestroy();
         }catch (Exception e){
             Logs.e(TAG, e);
