@@ -301,15 +301,20 @@ public class BackendJobsTest {
 
     private Intent lastBroadcast(String action) {
         Intent last = null;
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+        for (Intent intent : broadcasts()) {
             last = action.equals(intent.getAction()) ? intent : last;
         }
         return last;
     }
 
+    /** A copy: the socket's thread adds to Robolectric's list while a test reads it. */
+    private Intent[] broadcasts() {
+        return shadowOf(app).getBroadcastIntents().toArray(new Intent[0]);
+    }
+
     private int count(String action) {
         int count = 0;
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+        for (Intent intent : broadcasts()) {
             count += action.equals(intent.getAction()) ? 1 : 0;
         }
         return count;
