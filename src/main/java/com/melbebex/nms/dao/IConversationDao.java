@@ -28,22 +28,22 @@ public interface IConversationDao {
 	/**
 	 * 根据主键删除数据
 	 * 
+	 * @param id
 	 * @param ownerId
-	 * @param targetId
-	 * @param type
+	 * @param messageType
 	 * @return
 	 */
-	public boolean delete(String ownerId, String targetId, Integer type);
+	public boolean delete(String id, String ownerId, Integer messageType);
 
 	/**
 	 * 根据主键查询数据，查询结果不存在时返回null
-	 * @param targetId
+	 * @param conversationId
 	 *
 	 * @param ownerId
 	 * 			用户ID
 	 * @return
 	 */
-	public ConversationPo query(String ownerId, String targetId, Integer type);
+	public ConversationPo query(String conversationId, String ownerId, Integer messageType);
 
 	/**
 	 *
@@ -52,12 +52,12 @@ public interface IConversationDao {
 	 *            查询条件
 	 * @param selectionArgs
 	 *            参数值
-	 * @param groupBy
-	 *            分组
 	 * @param orderBy
 	 *            排序
+	 * @param limit
+	 *            查询数量限制
 	 * @return 返回List<ConversationPo>
 	 */
-	public List<ConversationPo> queryForList(String selection, String[] selectionArgs, String groupBy,
-			String orderBy);
+	public List<ConversationPo> queryForList(String selection, String[] selectionArgs, String orderBy,
+			String limit);
 }

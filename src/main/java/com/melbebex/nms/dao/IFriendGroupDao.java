@@ -37,7 +37,7 @@ public interface IFriendGroupDao {
 	 */
 	public FriendGroupPo query(String selection, String[] selectionArgs);
 
-	public List<FriendGroupPo> queryList(String selection, String[] selectionArgs, String groupBy,
-	                                     String orderBy);
+	public List<FriendGroupPo> queryList(String selection, String[] selectionArgs, String orderBy,
+	                                     String limit);
 
 }

@@ -42,6 +42,6 @@ public interface IGroupDao {
 	 * 查询记录
 	 * @return
 	 */
-	public List<GroupPo> queryList(String sql, String[] selectionArgs, String groupBy, String orderBy);
+	public List<GroupPo> queryList(String selection, String[] selectionArgs, String orderBy, String limit);
 
 }

@@ -29,22 +29,22 @@ public interface IGroupMemberDao {
 	
 	/**
 	 * 删除记录
-	 * @param ownerId 拥有者ID
 	 * @param groupId 群组ID
-	 * @param memberId 成员ID
+	 * @param userId 成员ID
+	 * @param ownerId 拥有者ID
 	 * @return boolean 是否成功
 	 */
-	public boolean delete(Long groupId, String ownerId, String memberId);
+	public boolean delete(Long groupId, String userId, String ownerId);
 
 	/**
 	 * 查询记录
 	 * @return
 	 */
-	public GroupMemberPo query(Long groupId, String ownerId, String memberId);
+	public GroupMemberPo query(Long groupId, String userId, String ownerId);
 	/**
 	 * 查询记录
 	 * @return
 	 */
-	public List<GroupMemberPo> queryList(String sql, String[] selectionArgs, String groupBy, String orderBy);
+	public List<GroupMemberPo> queryList(String selection, String[] selectionArgs, String orderBy, String limit);
 
 }

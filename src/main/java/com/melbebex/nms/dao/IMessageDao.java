@@ -35,10 +35,10 @@ public interface IMessageDao {
 	public void deleteByUserId(String userId);
 	/**
 	 * 通过会话类型和会话Id 删除数据
-	 * @param userId
-	 * @param actId
+	 * @param conversationId
+	 * @param ownerId
 	 */
-	public void deleteByConversionIdAndType(String userId,String actId,Integer conversationType);
+	public void deleteByConversionIdAndType(String conversationId,String ownerId,Integer conversationType);
 
 	/**
 	 * 查询记录
@@ -51,7 +51,7 @@ public interface IMessageDao {
 	 * 查询记录
 	 * @return 返回一个满足条件的消息记录List<MessagePo>
 	 */
-	public List<MessagePo> queryForList(String sql, String[] selectionArgs, String groupBy, String orderBy);
+	public List<MessagePo> queryForList(String selection, String[] selectionArgs, String orderBy, String limit);
 
 	/**
 	 * 更新由ContentValues指定的记录

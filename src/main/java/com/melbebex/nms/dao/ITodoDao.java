@@ -17,8 +17,8 @@ public interface ITodoDao {
 	
 	public boolean delete(String ownerId);
 	
-	public TodoPo query(Long status, String ownerId);
+	public TodoPo query(Long todoId, String ownerId);
 	
-	public List<TodoPo> queryList(String selection, String[] selectionArgs, String groupBy, String orderBy);
+	public List<TodoPo> queryList(String selection, String[] selectionArgs, String orderBy, String limit);
 
 }
