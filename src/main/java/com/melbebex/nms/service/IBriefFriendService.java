@@ -5,8 +5,8 @@ import com.melbebex.nms.other.msg.bo.BriefFriend;
 import java.util.List;
 
 /**
- * loginId is a String in some methods and a Long in others. Callers must pass the type each method
- * declares.
+ * A friend id is a String in deleteBriefFriend and a Long in getBriefFriend. Callers must pass the
+ * type each method declares.
  */
 public interface IBriefFriendService {
 
@@ -16,27 +16,27 @@ public interface IBriefFriendService {
 	
 	public void updateBriefFriend(BriefFriend briefFriend);
 	
-	public void deleteBriefFriend(String loginId, String userId);
+	public void deleteBriefFriend(String bfId, String ownerId);
 
-	public void deleteBriefFriends(String loginId);
+	public void deleteBriefFriends(String ownerId);
 	
 	/**
 	 * 获取我的好友列表
-	 * @param loginId 登陆Id。
-	 * @param friendId 联系人Id。
+	 * @param fgId 分组Id。
+	 * @param ownerId 登陆Id。
 	 * @return List<BriefFriend> 联系人信息。
      */
-	public List<BriefFriend> getBriefFriends(Long loginId, String friendId);
+	public List<BriefFriend> getBriefFriends(Long fgId, String ownerId);
 
 	/**
 	 * 获取渲染后的联系人列表。
-	 * @param loginId 登陆Id。
+	 * @param ownerId 登陆Id。
 	 * @return List<BriefFriend> 联系人信息。
 	 */
-	public List<BriefFriend> getBriefFriends(String loginId);
+	public List<BriefFriend> getBriefFriends(String ownerId);
 	
 	/**
 	 * Looks up one friend by login id and friend user id together.
 	 */
-	public BriefFriend getBriefFriend(Long loginId, String friendUserId);
+	public BriefFriend getBriefFriend(Long bfId, String ownerId);
 }

@@ -15,7 +15,7 @@ import java.util.List;
 public interface IConversationService {
 	
 	/**
-	 * loginId is a String in most methods here but a Long in getAllConversation.
+	 * The owner id is a String in most methods here but a Long in getAllConversation.
 	 */
 	public void saveConversation(ConversationPo conversationPo);
 	
@@ -30,18 +30,18 @@ public interface IConversationService {
 
 	/**
 	 * 更新或插入Conversation数据
-	 * @param loginId 登陆ID
-	 * @param targetId 目标帐号ID
 	 * @param title 主题
-	 * @param type 类型
+	 * @param fromId 目标帐号ID
+	 * @param ownerId 登陆ID
+	 * @param messageType 类型
 	 * @return Conversation数据
      */
-	public ConversationPo updateOrInsertConversation(String loginId, String targetId, String title, Integer type);
+	public ConversationPo updateOrInsertConversation(String title, String fromId, String ownerId, Integer messageType);
 
 	/**
-	 * A conversation is identified by loginId, targetId and type together.
+	 * A conversation is identified by conversationId, ownerId and messageType together.
 	 */
-	public ConversationPo getConversation(String loginId, String targetId, Integer type);
+	public ConversationPo getConversation(String conversationId, String ownerId, Integer messageType);
 
 	public void updateConversation(BriefFriend briefFriend);
 
@@ -50,7 +50,7 @@ public interface IConversationService {
 	/**
 	 * Deletes by the same three-part key that getConversation uses.
 	 */
-	public void deleteConversation(String loginId, String targetId, Integer type);
+	public void deleteConversation(String id, String ownerId, Integer messageType);
 
 	/**
 	 * 根据登陆ID,获取所有的会话窗口

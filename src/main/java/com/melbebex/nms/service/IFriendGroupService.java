@@ -13,9 +13,10 @@ public interface IFriendGroupService {
 	public void updateFriendGroup(FriendsGroup friendGroup);
 	
 	/**
-	 * The single delete takes loginId as a Long, while the delete-all overload takes a String.
+	 * The single delete takes the group's fgId as a Long and its ownerId, while the delete-all
+	 * overload takes only the owner's loginId.
 	 */
-	public void deleteFriendGroup(Long loginId, String friendGroupId);
+	public void deleteFriendGroup(Long fgId, String ownerId);
 	
 	public List<FriendsGroup> getFriendGroups(String loginId);
 

@@ -10,14 +10,14 @@ public interface IGroupMemberService {
 	
 	public void updateGroupMember(GroupMember groupMember);
 	
-	public void deleteGroupMember(Long loginId, String groupId, String memberId);
+	public void deleteGroupMember(Long groupId, String gmId, String ownerId);
 	
-	public void deleteGroupMembers(Long loginId, String groupId);
+	public void deleteGroupMembers(Long groupId, String ownerId);
 	
-	public List<GroupMember> getGroupMembers(Long loginId, String groupId);
+	public List<GroupMember> getGroupMembers(Long groupId, String ownerId);
 	
 	/**
 	 * A member is looked up by login id, group id and user id together.
 	 */
-	public GroupMember getGroupMember(Long loginId, String groupId, String userId);
+	public GroupMember getGroupMember(Long groupId, String gmId, String ownerId);
 }

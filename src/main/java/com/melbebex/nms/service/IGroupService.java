@@ -13,13 +13,14 @@ public interface IGroupService {
 	public void update(Group group);
 	
 	/**
-	 * Single-group calls take loginId as a Long, while the list calls take a String.
+	 * Single-group calls take groupId as a Long and the ownerId, while the list calls take only a
+	 * loginId.
 	 */
-	public void deleteGroup(Long loginId, String groupId);
+	public void deleteGroup(Long groupId, String ownerId);
 	
 	public void deleteGroups(String loginId);
 	
 	public List<Group> getGroups(String loginId);
 	
-	public Group getGroup(Long loginId, String groupId);
+	public Group getGroup(Long groupId, String ownerId);
 }

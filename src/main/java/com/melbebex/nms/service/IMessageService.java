@@ -11,33 +11,31 @@ import com.melbebex.rock.net.callback.Callback;
 import java.util.List;
 
 /**
- * Messages are selected per conversation by userId plus type. rows caps how many are returned.
+ * Messages are selected per conversation by conversationId plus messageType. number caps how many
+ * are returned.
  */
 public interface IMessageService {
-    public List<MessagePo> getLastMessageList(String userId, Integer type, int rows);
+    public List<MessagePo> getLastMessageList(String conversationId, Integer messageType, int number);
 
-    public List<MessagePo> getMessageList(String userId, Integer type, Long endTime, int rows);
+    public List<MessagePo> getMessageList(String conversationId, Integer messageType, Long lastTime, int number);
 
-    /**
-     * servNum is the key used to find a single message.
-     */
-    public MessagePo getMessageById(String servNum);
+    public MessagePo getMessageById(String messageId);
 
-    public List<MessagePo> getUnSendedMessageList(String userId, Integer type);
+    public List<MessagePo> getUnSendedMessageList(String conversationId, Integer messageType);
 
 
-    public void deleteMessageByConversationIdAndType(String user,Integer type);
+    public void deleteMessageByConversationIdAndType(String conversationId,Integer messageType);
 
-    public void deleteMessageById(String realPK);
+    public void deleteMessageById(String messageId);
 
     public void deleteMessageByUserId(String userId);
 
-    public void updateMessage(MessagePo messageInfoVO);
+    public void updateMessage(MessagePo message);
 
     /**
      * Unlike the other update methods, this one needs a Context.
      */
-    public void updateTranlation(Context context,String id,Integer type,String translationStr);
+    public void updateTranlation(Context context,String messageId,Integer translationState,String translation);
 
     /**
      *保存消息
@@ -47,11 +45,11 @@ public interface IMessageService {
 
     /**
      * 获取待办事宜列表
-     * @param  batchId
-     * @param  page
-     * @param  rows
+     * @param  receiver
+     * @param  currentPage
+     * @param  pageSize
      */
-    public void getTodoList(String batchId, int page, int rows, Callback<List<ResponsePending>> callback);
+    public void getTodoList(String receiver, int currentPage, int pageSize, Callback<List<ResponsePending>> callback);
 
     /**
      * 待办事宜操作

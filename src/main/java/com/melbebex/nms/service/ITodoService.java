@@ -10,9 +10,9 @@ public interface ITodoService {
 	
 	public void update(Todo todo);
 	
-	public void deleteTodoById(Long serializable, String idx);
+	public void deleteTodoById(Long id, String receiver);
 
-	public void deleteTodoByReceiver(String loginId);
+	public void deleteTodoByReceiver(String receiver);
 	
 	public List<Todo> getTodoList(String receiver);
 }

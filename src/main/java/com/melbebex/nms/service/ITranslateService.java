@@ -6,32 +6,34 @@ import com.melbebex.nms.po.Translation;
 import com.melbebex.rock.net.callback.Callback;
 
 /**
- * Both translate overloads report their result through the callback. The second also carries an
- * extra string besides tag.
+ * Both translate overloads report their result through the callback. The second also stores the
+ * result for messageId and broadcasts it.
  */
 public interface ITranslateService {
 
 	/**
 	 * 翻译
-	 * @param lanType 翻译语言类型
-	 * @param text    原文
-	 * @param tag tag
+	 * @param content   原文
+	 * @param paramFrom 原文语言类型
+	 * @param paramTo   翻译语言类型
 	 * @param callback 回调对象
      */
-	public void translate(Context context, String lanType, String text, String tag, Callback<Translation> callback);
+	public void translate(Context context, String content, String paramFrom, String paramTo, Callback<Translation> callback);
 	/**
      * 翻译
-     * @param lanType 翻译语言类型
-     * @param text    原文
+     * @param messageId 消息编号
+     * @param content   原文
+     * @param paramFrom 原文语言类型
+     * @param paramTo   翻译语言类型
      * @param callback 回调对象
      */
-    public void translate(Context context, String lanType, String text, String extra, String tag, Callback<Translation> callback);
+    public void translate(Context context, String messageId, String content, String paramFrom, String paramTo, Callback<Translation> callback);
 
     /**
      * 更新翻译
-     * @param id 编号
-     * @param type 会话类型
-     * @param translationStr 翻译内容
+     * @param messageId 编号
+     * @param translateState 翻译状态
+     * @param translation 翻译内容
      */
-    public void updateTranslation(Context context, String id, Integer type, String translationStr);
+    public void updateTranslation(Context context, String messageId, Integer translateState, String translation);
 }
