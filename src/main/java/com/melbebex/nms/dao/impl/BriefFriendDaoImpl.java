@@ -51,9 +51,9 @@ public class BriefFriendDaoImpl implements IBriefFriendDao {
 		SQLiteDatabase db = null;
 		try {
 			db = dbHelper.getWritableDatabase();
-			String userids = "friendId";
-			String userId = "ownerId";
-			String whereClause = userids + " = ? and "+ userId+" = ?";
+			String friendIdColumn = "friendId";
+			String ownerIdColumn = "ownerId";
+			String whereClause = friendIdColumn + " = ? and "+ ownerIdColumn+" = ?";
 			// userID must not be null: toString() throws NullPointerException, and finally still
 			// closes the database.
 			String[] whereArgs = new String[]{userID.toString(),ownerId};
@@ -71,9 +71,9 @@ public class BriefFriendDaoImpl implements IBriefFriendDao {
 		SQLiteDatabase db = null;
 		try {
 			db = dbHelper.getWritableDatabase();
-			String fgIds = "fgId";
-			String userId = "ownerId";
-			String whereClause = fgIds+ " = ? and "+ userId+" = ?";
+			String fgIdColumn = "fgId";
+			String ownerIdColumn = "ownerId";
+			String whereClause = fgIdColumn+ " = ? and "+ ownerIdColumn+" = ?";
 			// fgId must not be null, or toString() on it throws NullPointerException.
 			String[] whereArgs = new String[]{fgId.toString(),ownerId};
 			int returnId = db.delete("brief_friend", whereClause, whereArgs);
@@ -90,8 +90,8 @@ public class BriefFriendDaoImpl implements IBriefFriendDao {
 		SQLiteDatabase db = null;
 		try {
 			db = dbHelper.getWritableDatabase();
-			String userId = "ownerId";
-			String whereClause = userId+" = ?";
+			String ownerIdColumn = "ownerId";
+			String whereClause = ownerIdColumn+" = ?";
 			String[] whereArgs = new String[]{ownerId.toString()};
 			int returnId = db.delete("brief_friend", whereClause, whereArgs);
 			return  returnId != -1;
@@ -115,9 +115,9 @@ public class BriefFriendDaoImpl implements IBriefFriendDao {
 		contentValue.remove("ownerId");
 		try {
 			db = dbHelper.getWritableDatabase();
-			String fgIds = "fgId";
-			String userId = "ownerId";
-			String whereClause = fgIds + " = ? and friendId = ? and "+ userId+" = ?";
+			String fgIdColumn = "fgId";
+			String ownerIdColumn = "ownerId";
+			String whereClause = fgIdColumn + " = ? and friendId = ? and "+ ownerIdColumn+" = ?";
 			// po must carry a non-null fgId, friendId and ownerId, or toString() throws
 			// NullPointerException.
 			String[] whereArgs = new String[]{po.getFgId().toString(),po.getFriendId().toString(),po.getOwnerId().toString()};

@@ -156,8 +156,8 @@ public class ConversationDaoImpl implements IConversationDao
                 String lastMessage = cursor.getString(cursor.getColumnIndex("lastMessage"));
                 String lastMessageTime = cursor.getString(cursor.getColumnIndex("lastMessageTime"));
                 int unReadNumber = cursor.getInt(cursor.getColumnIndex("unReadNumber"));
-                int messageType2 = cursor.getInt(cursor.getColumnIndex("messageType"));
-                String ownerId2 = cursor.getString(cursor.getColumnIndex("ownerId"));
+                int storedMessageType = cursor.getInt(cursor.getColumnIndex("messageType"));
+                String storedOwnerId = cursor.getString(cursor.getColumnIndex("ownerId"));
 
                 po = new ConversationPo();
                 po.setId(id);
@@ -168,8 +168,8 @@ public class ConversationDaoImpl implements IConversationDao
                 po.setLastMessage(lastMessage);
                 po.setLastMessageTime(lastMessageTime);
                 po.setUnReadNumber(unReadNumber);
-                po.setMessageType(messageType2);
-                po.setOwnerId(ownerId2);
+                po.setMessageType(storedMessageType);
+                po.setOwnerId(storedOwnerId);
             }
         }
         finally

@@ -39,8 +39,8 @@ public class MsgRemindListAdapter extends SimpleAdapter<MessagePo> {
         // This is a linear scan, one comparison per stored message. Every stored message must have
         // a non-null id, because equals is called on it.
         List<MessagePo> chatMessages = getmData();
-        for (MessagePo chatMessage1 : chatMessages) {
-            if (chatMessage1.getMessageId().equals(chatMessage.getMessageId())) {
+        for (MessagePo storedMessage : chatMessages) {
+            if (storedMessage.getMessageId().equals(chatMessage.getMessageId())) {
                 return;
             }
         }
@@ -50,8 +50,8 @@ public class MsgRemindListAdapter extends SimpleAdapter<MessagePo> {
     @Override
     public void add(MessagePo chatMessage, int index) {
         List<MessagePo> chatMessages = getmData();
-        for (MessagePo chatMessage1 : chatMessages) {
-            if (chatMessage1.getMessageId().equals(chatMessage.getMessageId())) {
+        for (MessagePo storedMessage : chatMessages) {
+            if (storedMessage.getMessageId().equals(chatMessage.getMessageId())) {
                 return;
             }
         }
