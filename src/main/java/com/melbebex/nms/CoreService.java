@@ -185,7 +185,7 @@ public class CoreService extends Service {
         if (msgLoginUserService.queryAll() == null || msgLoginUserService.queryAll().size() == 0) {
             return;
         }
-        MsgLoginUser msgLoginUser = (MsgLoginUser) msgLoginUserService.queryAll().get(0);
+        MsgLoginUser msgLoginUser = msgLoginUserService.queryAll().get(0);
         String token = msgLoginUser.getSessionId();
         String account = msgLoginUser.getAccount();
         String password = msgLoginUser.getPassword();

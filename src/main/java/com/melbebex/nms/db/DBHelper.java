@@ -102,9 +102,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				resultString.append(tempString).append('\n');
 			}
 
-			String[] sql = resultString.toString().trim().split(";"); 
-
-			return sql;
+			return resultString.toString().trim().split(";");
 
 		} catch (IOException e) {
 			return new String[0];

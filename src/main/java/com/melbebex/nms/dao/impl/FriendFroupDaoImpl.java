@@ -218,7 +218,6 @@ public class FriendFroupDaoImpl implements IFriendGroupDao
     {
         SQLiteDatabase db = null;
         Cursor cursor = null;
-        FriendGroupPo po;
 
         try
         {
@@ -230,8 +229,7 @@ public class FriendFroupDaoImpl implements IFriendGroupDao
             cursor = db.query("friend_group", null, whereClause, whereArgs, null, null, null);
             if (cursor.moveToNext())
             {
-                po = parse2Po(cursor);
-                return po;
+                return parse2Po(cursor);
             }
         }
         finally

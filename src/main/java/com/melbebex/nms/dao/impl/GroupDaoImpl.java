@@ -172,7 +172,6 @@ public class GroupDaoImpl implements IGroupDao
     {
         SQLiteDatabase db = null;
         Cursor cursor = null;
-        GroupPo po;
 
         String sql = " SELECT groupId,adminUserId,adminUserName,groupName,slogan,desc,ownerId from group_info where groupId = ? and ownerId = ?";
         String[] whereArgs = new String[] { groupId.toString(), ownerId.toString() };
@@ -185,8 +184,7 @@ public class GroupDaoImpl implements IGroupDao
             // Only the first matching row is read; null is returned when none match.
             if (cursor.moveToNext())
             {
-                po = parse2Po(cursor);
-                return po;
+                return parse2Po(cursor);
             }
         }
         finally

@@ -129,17 +129,15 @@ public class ConversationServiceImpl implements IConversationService {
         String selection = "ownerId = ?";
         String[] selectionArgs = new String[]{userId + ""};
         String sortOrder = "lastMessageTime Desc";
-        List<ConversationPo> conversations = conversationDao.queryForList(
+        return conversationDao.queryForList(
                 selection, selectionArgs, sortOrder, null);
-        return conversations;
     }
 
     @Override
     public ConversationPo getConversation(String conversationId, String ownerId, Integer messageType) {
         IConversationDao conversationDao = new ConversationDaoImpl(context);
-        ConversationPo conversation = conversationDao.query(conversationId,
+        return conversationDao.query(conversationId,
                 ownerId, messageType);
-        return conversation;
     }
 
     @Override

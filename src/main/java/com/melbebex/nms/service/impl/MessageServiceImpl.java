@@ -46,8 +46,7 @@ public class MessageServiceImpl implements IMessageService {
         // not returned.
         String userId = LoginServiceImpl.getInstance().getUserId();
         IMessageDao messageDao = new MessageDaoImpl(context);
-        MessagePo messagePo = messageDao.query(messageId, userId);
-        return messagePo;
+        return messageDao.query(messageId, userId);
     }
     
     @Override
