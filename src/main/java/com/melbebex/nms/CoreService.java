@@ -228,7 +228,7 @@ public class CoreService extends Service {
             // 取消以前注册的消息处理
             am.cancel(connectSocketIOAlarmSender);
             // 每5分钟运行一次
-            am.setRepeating(AlarmManager.RTC_WAKEUP, firstTime, 60 * 1000 * 5, connectSocketIOAlarmSender);
+            am.setRepeating(AlarmManager.RTC_WAKEUP, firstTime, NMSConstants.PING_INTERVAL_TIME, connectSocketIOAlarmSender);
         } catch (Exception e) {
             LogUtils.e(TAG, e);
         }

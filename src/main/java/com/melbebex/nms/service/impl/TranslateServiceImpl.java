@@ -24,8 +24,8 @@ public class TranslateServiceImpl implements ITranslateService {
             @Override
             public void onSucceed(Translation entity) {
                 IMessageService messageService = new MessageServiceImpl(context);
-                messageService.updateTranlation(context, messageId, 2, entity.getDst());
-                sendBroadcast(context, messageId, 2, entity.getDst());
+                messageService.updateTranlation(context, messageId, NMSConstants.MSG_TRANSLATE_SUCCESS, entity.getDst());
+                sendBroadcast(context, messageId, NMSConstants.MSG_TRANSLATE_SUCCESS, entity.getDst());
                 // The caller's callback is optional.
                 if (callback != null) {
                     callback.onSucceed(entity);
@@ -35,8 +35,8 @@ public class TranslateServiceImpl implements ITranslateService {
             @Override
             public void onError(ErrorCode errorCode) {
                 IMessageService messageService = new MessageServiceImpl(context);
-                messageService.updateTranlation(context, messageId, 3, null);
-                sendBroadcast(context, messageId, 3, null);
+                messageService.updateTranlation(context, messageId, NMSConstants.MSG_TRANSLATE_FAILED, null);
+                sendBroadcast(context, messageId, NMSConstants.MSG_TRANSLATE_FAILED, null);
                 if (callback != null) {
                     callback.onError(errorCode);
                 }
