@@ -82,8 +82,8 @@ public class MainActivity extends ReactActivity {
                         dialog.dismiss();
                     }
                     // Turns literal backslash-n sequences from the response into real line breaks.
-                    String tempInfo = update.getUpdateInfo().replace("\\n", "\n");
-                    dialog = new WarnSureDialog(MainActivity.this, "版本升级", tempInfo, mustUpdateClickListener);
+                    String updateInfo = update.getUpdateInfo().replace("\\n", "\n");
+                    dialog = new WarnSureDialog(MainActivity.this, "版本升级", updateInfo, mustUpdateClickListener);
                     dialog.setCancelable(false);
                     dialog.show();
                 } else if (update != null && AppUtil.hasUpdate(MainActivity.this, update.getVersionCode())) {
@@ -94,9 +94,9 @@ public class MainActivity extends ReactActivity {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        String tempInfo = update.getUpdateInfo().replace("\\n", "\n");
+                        String updateInfo = update.getUpdateInfo().replace("\\n", "\n");
                         VersionClickListener clickListener = new VersionClickListener(update);
-                        dialog = new VersionChoiceDialog(MainActivity.this, "版本升级", tempInfo, "稍后更新", "立即更新", clickListener, clickListener);
+                        dialog = new VersionChoiceDialog(MainActivity.this, "版本升级", updateInfo, "稍后更新", "立即更新", clickListener, clickListener);
                         dialog.show();
                     }
                 } else {

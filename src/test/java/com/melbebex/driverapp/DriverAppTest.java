@@ -88,7 +88,7 @@ public class DriverAppTest {
     @Before
     public void setUp() {
         // The location helper is a process-wide singleton; each test's process starts without one.
-        ReflectionHelpers.setStaticField(LocationHelper.class, "locationTask", null);
+        ReflectionHelpers.setStaticField(LocationHelper.class, "instance", null);
         app = (MainApplication) RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -13,7 +13,7 @@ public interface IVersionService {
 
     /**
      *&nbsp;&nbsp;根据app标识获取app的版本信息
-     * @param addAttachmentCallback
+     * @param callback
      */
-    void getVersionDataByAppCode(Context context,Callback<BaseResponse<AppVersionCheckPo>> addAttachmentCallback);
+    void getVersionDataByAppCode(Context context,Callback<BaseResponse<AppVersionCheckPo>> callback);
 }

@@ -70,13 +70,13 @@ public class GPSCollectionService extends Service {
 
     private BroadcastReceiver locationReceiver = new BroadcastReceiver(){
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
 
             lastLocationTimeMills = System.currentTimeMillis();
 
             Logs.d(TAG, "locationPendingIntent alarm is working ... " + lastLocationTimeMills);
 
-            LocationHelper.getInstance().startLocation(arg0);
+            LocationHelper.getInstance().startLocation(context);
 
         }
     };

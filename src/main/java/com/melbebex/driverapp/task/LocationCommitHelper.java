@@ -27,16 +27,16 @@ public class LocationCommitHelper {
 
     private final static String TAG = LocationCommitHelper.class.getName();
 
-    private static LocationCommitHelper locationTask = null;
+    private static LocationCommitHelper instance = null;
 
     public synchronized static LocationCommitHelper getInstance() {
 
-        if (locationTask == null) {
+        if (instance == null) {
 
-            locationTask = new LocationCommitHelper();
+            instance = new LocationCommitHelper();
         }
 
-        return locationTask;
+        return instance;
     }
 
     public void subimitUserRoute(final Context context,final String userId){

@@ -35,7 +35,7 @@ public class LocationHelper {
     /**
      * Single shared instance, created lazily in getInstance.
      */
-    private static LocationHelper locationTask;
+    private static LocationHelper instance;
     private static final String TAG = LocationHelper.class.getName();
 
 
@@ -44,10 +44,10 @@ public class LocationHelper {
      */
     public static LocationHelper getInstance() {
         synchronized (LocationHelper.class) {
-            if (locationTask == null) {
-                locationTask = new LocationHelper() ;
+            if (instance == null) {
+                instance = new LocationHelper() ;
             }
-            return locationTask;
+            return instance;
         }
     }
 
@@ -192,9 +192,9 @@ public class LocationHelper {
         // For loc type 161 with a cached previous time, speed is derived from distance over
         // elapsed time; otherwise the speed reported by BDLocation is used.
         if (location.getLocType() == 161 && lastGpsTimeMills != 0) {
-            LatLng ll1 = new LatLng(lastLocationInfo[1], lastLocationInfo[0]);
-            LatLng ll2 = new LatLng(newLocationInfo[1], newLocationInfo[0]);
-            double distance = DistanceUtil.getDistance(ll2, ll1);
+            LatLng lastLatLng = new LatLng(lastLocationInfo[1], lastLocationInfo[0]);
+            LatLng newLatLng = new LatLng(newLocationInfo[1], newLocationInfo[0]);
+            double distance = DistanceUtil.getDistance(newLatLng, lastLatLng);
             double disMills = DateFormatUtil.DateString2Long(location.getTime()) - lastGpsTimeMills;
             // Meters/1000 over ms/1000/60/60 gives km/h: 500 m in 60000 ms is 0.5 km / (1/60 h) =
             // 30 km/h. Equal timestamps leave 0.

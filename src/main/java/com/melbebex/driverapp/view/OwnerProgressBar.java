@@ -72,16 +72,16 @@ public class OwnerProgressBar extends LinearLayout {
 		
 		// Multiplies before dividing: width 600 at 45 gives 600 * 45 / 100 = 270; dividing first
 		// would give 0.
-		int tempWidth = totalWidth * progress / 100;
+		int progressWidth = totalWidth * progress / 100;
 
-		RelativeLayout.LayoutParams criteria = 
+		RelativeLayout.LayoutParams percentParams = 
 				(RelativeLayout.LayoutParams)ll_progress_percent_layout.getLayoutParams();
-		criteria.width = tempWidth;
-		ll_progress_percent_layout.setLayoutParams(criteria);
+		percentParams.width = progressWidth;
+		ll_progress_percent_layout.setLayoutParams(percentParams);
 		
-		LinearLayout.LayoutParams criterial = (LinearLayout.LayoutParams)view_progress_load.getLayoutParams();
-		criterial.width = tempWidth;
-		view_progress_load.setLayoutParams(criterial);
+		LinearLayout.LayoutParams loadParams = (LinearLayout.LayoutParams)view_progress_load.getLayoutParams();
+		loadParams.width = progressWidth;
+		view_progress_load.setLayoutParams(loadParams);
 
 		tv_progress_percent.setText(progress + "%");
 

@@ -57,10 +57,10 @@ public class LoginServiceImpl {
         // The cookie is looked up by the host part of OPEN_API_HOST, not the full URL. This
         // returns null when no JSESSIONID is stored.
         URI baseUri = URI.create(RequestUrlConstants.OPEN_API_HOST);
-        CookiePo cookieCookiePo = cookieService.getCoookieByUriAndKey(context, baseUri.getHost(), "JSESSIONID");
+        CookiePo sessionCookie = cookieService.getCoookieByUriAndKey(context, baseUri.getHost(), "JSESSIONID");
         String sessionId = null;
-        if (cookieCookiePo != null) {
-            sessionId = cookieCookiePo.getCookieValue();
+        if (sessionCookie != null) {
+            sessionId = sessionCookie.getCookieValue();
         }
         return sessionId;
     }

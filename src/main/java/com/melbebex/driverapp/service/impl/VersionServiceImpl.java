@@ -15,9 +15,9 @@ import com.melbebex.rock.net.vo.GetRequestVo;
 public class VersionServiceImpl implements IVersionService {
 
 	@Override
-	public void getVersionDataByAppCode(Context mContext, Callback<BaseResponse<AppVersionCheckPo>> mDefaultCallback) {
+	public void getVersionDataByAppCode(Context context, Callback<BaseResponse<AppVersionCheckPo>> callback) {
 		GetRequestVo requestVo = new GetRequestVo();
 		requestVo.requestUrl = "/driver-api/driver_api/driver_api_app_versions/get_last_app_version/21";
-		DataSubmitManager.getInstance().getDataFromServer(requestVo, mDefaultCallback);
+		DataSubmitManager.getInstance().getDataFromServer(requestVo, callback);
 	}
 }

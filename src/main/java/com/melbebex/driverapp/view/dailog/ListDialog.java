@@ -29,11 +29,11 @@ public class ListDialog extends Dialog {
     	ListView lv_dialog_list = (ListView)view.findViewById(R.id.lv_dialog_list);
     	Button btn_dialog_photo_cancel = (Button)view.findViewById(R.id.btn_dialog_photo_cancel);
     	
-    	DialogListAdapter dialogChargeListAdapter = new DialogListAdapter();
+    	DialogListAdapter dialogListAdapter = new DialogListAdapter();
     	// append calls notifyDataSetChanged, so the list is filled even though the adapter is
     	// attached first. A null dataList leaves it empty.
-    	lv_dialog_list.setAdapter(dialogChargeListAdapter);
-    	dialogChargeListAdapter.append(dataList);
+    	lv_dialog_list.setAdapter(dialogListAdapter);
+    	dialogListAdapter.append(dataList);
     	
     	lv_dialog_list.setOnItemClickListener(listener);
     	

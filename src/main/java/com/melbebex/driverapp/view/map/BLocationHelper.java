@@ -26,7 +26,7 @@ import java.util.Locale;
  * 百度定位辅助类
  */
 public class BLocationHelper {
-    private static BLocationHelper locationTask;
+    private static BLocationHelper instance;
     private final static String TAG = BLocationHelper.class.getName();
     private LocationClient mLocClient;
     private Context applicationContext;

@@ -111,10 +111,10 @@ public class MapRouteView extends LinearLayout {
      */
     private OnGetRoutePlanResultListener routePlanResultListener = new OnGetRoutePlanResultListener() {
 
-        public void onGetWalkingRouteResult(WalkingRouteResult arg0) {
+        public void onGetWalkingRouteResult(WalkingRouteResult result) {
         }
 
-        public void onGetTransitRouteResult(TransitRouteResult arg0) {
+        public void onGetTransitRouteResult(TransitRouteResult result) {
         }
 
         public void onGetDrivingRouteResult(DrivingRouteResult result) {
@@ -148,7 +148,7 @@ public class MapRouteView extends LinearLayout {
             }
         }
 
-        public void onGetBikingRouteResult(BikingRouteResult arg0) {
+        public void onGetBikingRouteResult(BikingRouteResult result) {
         }
     };
 
@@ -171,18 +171,18 @@ public class MapRouteView extends LinearLayout {
                     .build();
             mBaidumap.setMyLocationData(locData);// 添加到地图上
             if (!isReady) {
-                LatLng location1 = new LatLng(location.getLatitude(), location.getLongitude());
+                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 if (!isFirst && startLatLng != null) {
                     // Uses startLatLng, which only routeSearch sets. The straight-line metres are
                     // truncated to whole km, e.g. 2999.7 m is cast to 2999, then divided to give
                     // 2.
-                    double distLength = DistanceUtil.getDistance(startLatLng, location1);
+                    double distLength = DistanceUtil.getDistance(startLatLng, latLng);
                     mTextDistance.setText(String.format(getContext().getString(R.string.map_distance),
                             Integer.valueOf((int) distLength / 1000)));
                     isFirst = true;
                 } else {
-                    MapStatusUpdate update1 = MapStatusUpdateFactory.newLatLng(location1);
-                    mBaidumap.animateMapStatus(update1);
+                    MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(latLng);
+                    mBaidumap.animateMapStatus(update);
                 }
                 isReady = true;
                 // Stopping here keeps the 1000 ms scan from firing further callbacks until

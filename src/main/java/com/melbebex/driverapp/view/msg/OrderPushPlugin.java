@@ -130,10 +130,10 @@ public class OrderPushPlugin extends FormPlugin {
 
     private void notifyMessageReceived(Context context, PushOrder orderPushDto) {
         Intent intent = new Intent();
-        Bundle b = new Bundle();
-        b.putSerializable("order", orderPushDto);
+        Bundle extras = new Bundle();
+        extras.putSerializable("order", orderPushDto);
 
-        intent.putExtras(b);
+        intent.putExtras(extras);
         intent.setAction("com.wl.message.refresh.action");
         context.sendBroadcast(intent);
     }
