@@ -191,8 +191,7 @@ public class CommunicationModule extends BaseModule {
         // Location is started and then read at once. This method does not wait for a new fix, so
         // it returns whatever the helper holds at that moment.
         LocationHelper.getInstance().startLocation(context.getApplicationContext());
-        Double[] lastLocationInfo = LocationHelper.getInstance().getCurrentLocationInfo(context.getApplicationContext());
-        return lastLocationInfo;
+        return LocationHelper.getInstance().getCurrentLocationInfo(context.getApplicationContext());
     }
 
 }

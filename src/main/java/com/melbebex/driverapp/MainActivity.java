@@ -90,7 +90,7 @@ public class MainActivity extends ReactActivity {
                     long versionCode = update.getVersionCode();
                     // isDifDay also records the current time, so asking counts as showing. A true
                     // result always leads to a dialog here.
-                    if (isDifDay((int) versionCode)) {
+                    if (isDifDay(versionCode)) {
                         if (dialog != null) {
                             dialog.dismiss();
                         }

@@ -146,8 +146,7 @@ public class LocationCommitHelper {
         boolean isWork = false;
 
         try {
-            LoginUser loginUser = null;
-            loginUser = LoginServiceImpl.getInstance().getLoginUser();
+            LoginUser loginUser = LoginServiceImpl.getInstance().getLoginUser();
             if (loginUser == null) {
                return false;
             }

@@ -59,8 +59,7 @@ public class BDMapApiServiceImpl implements IBDMapApiService{
         // Returns 0 if either point is null, which looks the same as a distance between identical
         // points.
         if(startLatLng != null && endLatLng != null){
-            double wlDistance = DistanceUtil.getDistance(startLatLng, endLatLng);
-            return wlDistance;
+            return DistanceUtil.getDistance(startLatLng, endLatLng);
         }
         return 0;
     }

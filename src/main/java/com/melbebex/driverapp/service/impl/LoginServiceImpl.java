@@ -41,8 +41,7 @@ public class LoginServiceImpl {
     public void initLoginUser(Context context) {
         ILoginUserService userService = new LoginUserServiceImpl(context);
         // May be null if no user was stored, so getLoginUser can return null after this.
-        LoginUser loginUser = userService.getLastLoginUser();
-        this.loginUser = loginUser;// 设置当前用户
+        this.loginUser = userService.getLastLoginUser();// 设置当前用户
     }
 
     /**

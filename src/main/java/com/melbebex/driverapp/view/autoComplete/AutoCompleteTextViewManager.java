@@ -25,8 +25,7 @@ public class AutoCompleteTextViewManager extends SimpleViewManager<ReactAutoComp
     @Override
     protected ReactAutoCompleteTextView createViewInstance(ThemedReactContext reactContext) {
         Log.d("AutoCompleteTextView", "createViewInstance");
-        ReactAutoCompleteTextView autoCompleteTextView = new ReactAutoCompleteTextView(reactContext);
-        return autoCompleteTextView;
+        return new ReactAutoCompleteTextView(reactContext);
     }
 
     @ReactProp(name = "value")

@@ -18,8 +18,7 @@ public class DiscoverMapManager extends SimpleViewManager<DiscoverMap>{
 
     @Override
     protected DiscoverMap createViewInstance(ThemedReactContext reactContext){
-        DiscoverMap discoverMap = new DiscoverMap(reactContext);
-        return discoverMap;
+        return new DiscoverMap(reactContext);
     }
 
     @Override

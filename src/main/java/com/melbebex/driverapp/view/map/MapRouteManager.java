@@ -18,8 +18,7 @@ public class MapRouteManager extends SimpleViewManager<MapRouteView>{
 
     @Override
     protected MapRouteView createViewInstance(ThemedReactContext themedReactContext){
-        MapRouteView mapRouteView = new MapRouteView(themedReactContext);
-        return mapRouteView;
+        return new MapRouteView(themedReactContext);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class MapRouteView extends LinearLayout {
                     // 2.
                     double distLength = DistanceUtil.getDistance(startLatLng, latLng);
                     mTextDistance.setText(String.format(getContext().getString(R.string.map_distance),
-                            Integer.valueOf((int) distLength / 1000)));
+                            (int) distLength / 1000));
                     isFirst = true;
                 } else {
                     MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(latLng);
@@ -245,7 +245,7 @@ public class MapRouteView extends LinearLayout {
         mBtnBig.setOnClickListener(bigClickListener);
 
         // The total shows 0 km until routeSearch supplies the endpoints.
-        mTextLayoutTotal.setText(String.format(context.getString(R.string.map_total), Integer.valueOf(0)));
+        mTextLayoutTotal.setText(String.format(context.getString(R.string.map_total), 0));
         contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         addView(contentView);
@@ -301,6 +301,6 @@ public class MapRouteView extends LinearLayout {
         // 15800 m shows as 15.
         double distLength = DistanceUtil.getDistance(startLatLng, endLatLng);
         mTextLayoutTotal.setText(String
-                .format(getContext().getString(R.string.map_total), Integer.valueOf((int) distLength / 1000)));
+                .format(getContext().getString(R.string.map_total), (int) distLength / 1000));
     }
 }

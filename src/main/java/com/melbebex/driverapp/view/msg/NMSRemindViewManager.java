@@ -19,8 +19,7 @@ public class NMSRemindViewManager extends SimpleViewManager<NMSRemindListView> {
     @Override
     protected NMSRemindListView createViewInstance(ThemedReactContext reactContext) {
         Logs.d("NMSRemindViewManager", "NMSRemindListView");
-        NMSRemindListView remindListView = new NMSRemindListView(reactContext);
-        return remindListView;
+        return new NMSRemindListView(reactContext);
     }
 
 }
