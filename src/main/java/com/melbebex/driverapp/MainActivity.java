@@ -175,10 +175,10 @@ public class MainActivity extends ReactActivity {
                 // Tag 10 means "update later" and tag 11 means "update now". Other tags do
                 // nothing, and a missing tag throws, which the catch logs.
                 switch ((int) v.getTag()) {
-                    case 10://稍后更新
+                    case VersionChoiceDialog.LEFT_TAG://稍后更新
                         cancelUpdate(isGiveUp, updateVO.getVersionCode());
                         break;
-                    case 11://立即更新
+                    case VersionChoiceDialog.RIGHT_TAG://立即更新
                         Intent intent = new Intent(v.getContext(), DownLoadActivity.class);
                         intent.putExtra("url", updateVO.getDownloadUrl());
                         intent.putExtra("isMustUpdate", updateVO.getMustUpdate());

@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.melbebex.driverapp.constants.Constants;
 import com.melbebex.driverapp.service.IPreferenceService;
 import com.melbebex.driverapp.service.impl.LoginServiceImpl;
 import com.melbebex.driverapp.service.impl.PreferenceServiceImpl;
@@ -100,7 +101,7 @@ public class GPSCollectionService extends Service {
         AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         locationIntent = new Intent("com.melbebex.phb.location.action");
         locationPendingIntent = PendingIntent.getBroadcast(GPSCollectionService.this, 0, locationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),60000L,locationPendingIntent);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),Constants.LOCATION_DIVIDE_TIME,locationPendingIntent);
 
         LoginServiceImpl.getInstance().initLoginUser(this);
 
@@ -123,7 +124,7 @@ public class GPSCollectionService extends Service {
 
         Logs.d(TAG, "locationPendingIntent 间隔时间 " + locationDel/(1000*60));
 
-        if (locationDel > 60000L && checkDel > 60000L)
+        if (locationDel > Constants.LOCATION_DIVIDE_TIME && checkDel > Constants.LOCATION_DIVIDE_TIME)
             return true;
 
         return false;
@@ -134,7 +135,7 @@ public class GPSCollectionService extends Service {
         Log.d(TAG,"lastChcekTaskIsStopTimeMills ... " + lastChcekTaskIsStopTimeMills);
         AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         am.cancel(locationPendingIntent);
-        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 60000L,locationPendingIntent);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), Constants.LOCATION_DIVIDE_TIME,locationPendingIntent);
 
     }
 

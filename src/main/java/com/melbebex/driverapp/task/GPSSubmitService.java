@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
+import com.melbebex.driverapp.constants.Constants;
 import com.melbebex.driverapp.model.LoginUser;
 import com.melbebex.driverapp.service.impl.LoginServiceImpl;
 import com.melbebex.rock.utils.Logs;
@@ -104,7 +105,7 @@ public class GPSSubmitService extends Service {
             Intent submitIntent = new Intent("com.melbebex.phb.submit.action");
             submitPendingIntent = PendingIntent.getBroadcast(context, 0, submitIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
-                    60000L, submitPendingIntent);
+                    Constants.LOCATION_SUBMIT_TIME, submitPendingIntent);
         }catch (Exception e){
             Logs.e(TAG, e);
         }

@@ -3,6 +3,7 @@ package com.melbebex.driverapp.task;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.melbebex.driverapp.constants.Constants;
 import com.melbebex.driverapp.model.BaseResponse;
 import com.melbebex.driverapp.model.BooleanResponse;
 import com.melbebex.driverapp.model.LngLatRequest;
@@ -167,8 +168,8 @@ public class LocationCommitHelper {
 
                 long currentTimeMills = System.currentTimeMillis();
 
-                if ((currentTimeMills - lastUploadTime) > 1800000L &&
-                        locationEmptyTimes > 5){   //超过30分钟未上传且累计超过5次无数据
+                if ((currentTimeMills - lastUploadTime) > Constants.OUTTIME_LOCATION_TIMEMILLS &&
+                        locationEmptyTimes > Constants.OUTTIME_LOCATION_EMPTY_TIMES){   //超过30分钟未上传且累计超过5次无数据
                     isWork = false;
                 }else{
                     isWork = true;

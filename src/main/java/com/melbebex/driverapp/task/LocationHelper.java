@@ -191,7 +191,7 @@ public class LocationHelper {
         double speed = 0;
         // For loc type 161 with a cached previous time, speed is derived from distance over
         // elapsed time; otherwise the speed reported by BDLocation is used.
-        if (location.getLocType() == 161 && lastGpsTimeMills != 0) {
+        if (location.getLocType() == BDLocation.TypeNetWorkLocation && lastGpsTimeMills != 0) {
             LatLng lastLatLng = new LatLng(lastLocationInfo[1], lastLocationInfo[0]);
             LatLng newLatLng = new LatLng(newLocationInfo[1], newLocationInfo[0]);
             double distance = DistanceUtil.getDistance(newLatLng, lastLatLng);

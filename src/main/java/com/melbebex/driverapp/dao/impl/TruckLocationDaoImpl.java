@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.melbebex.driverapp.constants.Constants;
 import com.melbebex.driverapp.dao.ITruckLocationDao;
 import com.melbebex.driverapp.model.TruckLocationPo;
 import com.melbebex.rock.db.DBHelper;
@@ -20,7 +21,7 @@ import java.util.List;
 public class TruckLocationDaoImpl implements ITruckLocationDao{
 	DBHelper helper;
 	public TruckLocationDaoImpl(Context context){
-		helper = new DBHelper(context,"rldriver.db",49);
+		helper = new DBHelper(context,Constants.DB_NAME,Constants.DB_VERSION);
 	}
 	@Override
 	public List<TruckLocationPo> queryListByUserId(String userCode) {
