@@ -38,13 +38,13 @@ public class CookieDaoImpl implements ICookieDao {
             String[] params = {uri};
             cursor = db.rawQuery(sql, params);
             while (cursor.moveToNext()) {
-                String u = cursor.getString(cursor.getColumnIndex("uri"));
+                String cookieUri = cursor.getString(cursor.getColumnIndex("uri"));
                 String cookieKey = cursor.getString(cursor.getColumnIndex("cookieKey"));
                 String cookieValue = cursor.getString(cursor.getColumnIndex("cookieValue"));
                 String path = cursor.getString(cursor.getColumnIndex("path"));
                 String domain = cursor.getString(cursor.getColumnIndex("domain"));
                 CookiePo cookiePo = new CookiePo();
-                cookiePo.setUri(u);
+                cookiePo.setUri(cookieUri);
                 cookiePo.setCookieKey(cookieKey);
                 cookiePo.setCookieValue(cookieValue);
                 cookiePo.setPath(path);
@@ -75,13 +75,13 @@ public class CookieDaoImpl implements ICookieDao {
             // Returns on the first row, so if several rows share uri and cookieKey only one comes
             // back; with no rows the loop ends and null is returned.
             while (cursor.moveToNext()) {
-                String u = cursor.getString(cursor.getColumnIndex("uri"));
+                String cookieUri = cursor.getString(cursor.getColumnIndex("uri"));
                 String key = cursor.getString(cursor.getColumnIndex("cookieKey"));
                 String cookieValue = cursor.getString(cursor.getColumnIndex("cookieValue"));
                 String path = cursor.getString(cursor.getColumnIndex("path"));
                 String domain = cursor.getString(cursor.getColumnIndex("domain"));
                 CookiePo po = new CookiePo();
-                po.setUri(u);
+                po.setUri(cookieUri);
                 po.setCookieKey(key);
                 po.setCookieValue(cookieValue);
                 po.setPath(path);
@@ -110,13 +110,13 @@ public class CookieDaoImpl implements ICookieDao {
             String sql = "SELECT uri , cookieKey, cookieValue,path,domain FROM cookie";
             cursor = db.rawQuery(sql, null);
             while (cursor.moveToNext()) {
-                String u = cursor.getString(cursor.getColumnIndex("uri"));
+                String cookieUri = cursor.getString(cursor.getColumnIndex("uri"));
                 String cookieKey = cursor.getString(cursor.getColumnIndex("cookieKey"));
                 String cookieValue = cursor.getString(cursor.getColumnIndex("cookieValue"));
                 String path = cursor.getString(cursor.getColumnIndex("path"));
                 String domain = cursor.getString(cursor.getColumnIndex("domain"));
                 CookiePo cookiePo = new CookiePo();
-                cookiePo.setUri(u);
+                cookiePo.setUri(cookieUri);
                 cookiePo.setCookieKey(cookieKey);
                 cookiePo.setCookieValue(cookieValue);
                 cookiePo.setPath(path);
