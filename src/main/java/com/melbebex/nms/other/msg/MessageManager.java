@@ -15,6 +15,7 @@ import com.melbebex.newtonmessage.client.MSClient.OnReqListener;
 import com.melbebex.newtonmessage.client.MSClient.ReqCallback;
 import com.melbebex.newtonmessage.constant.CommunicationType;
 import com.melbebex.newtonmessage.constant.Dup;
+import com.melbebex.newtonmessage.constant.MSProtocol;
 import com.melbebex.newtonmessage.constant.Qos;
 import com.melbebex.newtonmessage.entity.ConnAckDynamicHeader;
 import com.melbebex.newtonmessage.entity.ConnDynamicHeader;
@@ -448,12 +449,12 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
                 if (dynamicHeader instanceof ConnAckDynamicHeader) {
                     ConnAckDynamicHeader connAckDynamicHeader = (ConnAckDynamicHeader) dynamicHeader;
                     int connCode = connAckDynamicHeader.getConnCode();
-                    if (connCode == 0) {// 连接成功
+                    if (connCode == MSProtocol.CONN_CODE_SUCCESS) {// 连接成功
                         isLogin = true;
                         if (callback != null) {
                             callback.onSuccess(connAckDynamicHeader.getConnCode());
                         }
-                    } else if (connCode == 1) {
+                    } else if (connCode == MSProtocol.CONN_CODE_FAILURE) {
                         isLogin = false;
                         if (callback != null) {
                             callback.onFail(connAckDynamicHeader.getConnCode() + "");
@@ -487,9 +488,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         // depend on LoginServiceImpl already having a user id.
         MSMessage msMessage = new MSMessage();
         FixedHeader fixedHeader = new FixedHeader();
-        // The communication type is a literal here, while the requests built through
-        // assembleMSMessage pass CommunicationType constants.
-        fixedHeader.setCommunicationType(0);
+        fixedHeader.setCommunicationType(CommunicationType.CONN.getValue());
         fixedHeader.setDup(Dup.YES.getValue());
         fixedHeader.setQos(Qos.AT_LEAST_ONCE.getValue());
         msMessage.setFixedHeader(fixedHeader);
@@ -570,11 +569,11 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
      * @return
      */
     private MSMessage assembleOfflineMsMessage() {
-        // The communication type is again a literal, and the message type is P2P. The current
-        // user's id appears both as the sender and as "userId" in the body.
+        // The message type is P2P. The current user's id appears both as the sender and as
+        // "userId" in the body.
         MSMessage msMessage = new MSMessage();
         FixedHeader fixedHeader = new FixedHeader();
-        fixedHeader.setCommunicationType(2);
+        fixedHeader.setCommunicationType(CommunicationType.REQ.getValue());
         fixedHeader.setDup(Dup.YES.getValue());
         fixedHeader.setQos(Qos.AT_LEAST_ONCE.getValue());
         msMessage.setFixedHeader(fixedHeader);
