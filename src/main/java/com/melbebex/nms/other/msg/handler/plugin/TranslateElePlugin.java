@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melbebex.nms.TCountry;
+import com.melbebex.nms.constants.NMSConstants;
 import com.melbebex.nms.po.MessagePo;
 import com.melbebex.nms.service.ITranslateService;
 import com.melbebex.nms.service.impl.TranslateServiceImpl;
@@ -63,7 +64,7 @@ public class TranslateElePlugin extends ElementPlugin
                         ViewGroup.LayoutParams.MATCH_PARENT
                 )
         );
-        if (translateState == 2)
+        if (translateState == NMSConstants.MSG_TRANSLATE_SUCCESS)
         {
             view.setText("原文");
         }
@@ -96,9 +97,9 @@ public class TranslateElePlugin extends ElementPlugin
         
         // 已翻译则恢复原文，否则进行翻译
         if (messagePo.getTranslateState() != null
-                && messagePo.getTranslateState() == 2)
+                && messagePo.getTranslateState() == NMSConstants.MSG_TRANSLATE_SUCCESS)
         {
-            translateService.updateTranslation(context, messagePo.getMessageId(), 0, null);
+            translateService.updateTranslation(context, messagePo.getMessageId(), NMSConstants.MSG_TRANSLATE_NONE, null);
         }
         else
         {
