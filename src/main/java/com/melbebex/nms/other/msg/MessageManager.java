@@ -870,9 +870,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("contentStyle", ContentStyle.JSON.getValue());
         dataJson.put("data", userIds);
 
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -963,9 +962,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("bizType", BizType.MSG.getValue());
         dataJson.put("subType", SubType.GROUP_ID_LIST.getValue());
         dataJson.put("contentStyle", ContentStyle.TEXT.getValue());
-        MSMessage msMessage = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return msMessage;
     }
 
     /**
@@ -1042,9 +1040,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", groupIds);
 
         // 调用接口进行组装
-        MSMessage msMessage = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return msMessage;
     }
 
     /**
@@ -1091,8 +1088,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     private List<Long> resolveGroupMemberList(MSMessage msMessage) {
         String messageBody = JSON.parseObject(msMessage.getMessageBody()).getString("data");
         // "data" must be a JSON array, and every element is converted to Long.
-        List<Long> userIds = JSON.parseArray(messageBody, Long.class);
-        return userIds;
+        return JSON.parseArray(messageBody, Long.class);
     }
 
     /**
@@ -1109,9 +1105,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         // A single id is sent under "data", not wrapped in a list.
         dataJson.put("data", groupId);
 
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1157,8 +1152,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     private ChatRecords resolveChatRecords(MSMessage msMessage) {
         String messageBody = JSON.parseObject(msMessage.getMessageBody()).getString("data");
         // The "data" object is bound directly to ChatRecords, with no further checks.
-        ChatRecords chatRecords = JSON.parseObject(messageBody, ChatRecords.class);
-        return chatRecords;
+        return JSON.parseObject(messageBody, ChatRecords.class);
     }
 
     private MSMessage assembleGetChatRecordsMSMessage(int type, String chatDate, Long objId,
@@ -1177,9 +1171,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", parmeterJson);
 
         // 调用接口进行消息的组装
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1218,8 +1211,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     private List<Conversation> resolveRecentChatRecords(MSMessage msMessage) {
         String messageBody = JSON.parseObject(msMessage.getMessageBody()).getString("data");
         // "data" must be a JSON array of conversation objects.
-        List<Conversation> conversations = JSON.parseArray(messageBody, Conversation.class);
-        return conversations;
+        return JSON.parseArray(messageBody, Conversation.class);
     }
 
     private MSMessage assembleGetRecentChatRecordsMSMessage() {
@@ -1228,9 +1220,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("subType", SubType.RECNT_MESSAGE_LIST.getValue());
         dataJson.put("contentStyle", ContentStyle.TEXT.getValue());
 
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1288,8 +1279,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     private int resolveAddFriendResult(MSMessage msMessage) {
         // getInteger returns an Integer, and unboxing it into an int throws NullPointerException
         // when "data" is missing or null. The same holds for every int result reader below.
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 组装发送消息
@@ -1305,9 +1295,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", parmeterJson);
 
         // 报文组装
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1353,8 +1342,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
 
     // 解析结果，结果为int类型
     private int resolveDeleteFriendResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 组装删除好友消息体
@@ -1367,9 +1355,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         // 消息体参数
         dataJson.put("data", userId);
 
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1420,8 +1407,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
 
     // 获取"data"内容
     private int resolveAddGroupResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 组装消息体
@@ -1436,9 +1422,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", groupId);
 
         // 调用接口进行组装
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1487,8 +1472,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
 
     // 获取data内容
     private int resolveQuitGroupResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 组装消息体
@@ -1503,9 +1487,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", groupId);
 
         // 调用接口进行组装
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1551,8 +1534,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
 
     // 获取data内容
     private int resolveAddBlackListResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 组装消息内容
@@ -1567,9 +1549,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", userId);
 
         // 调用接口进行组装
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1613,8 +1594,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     }
 
     private int resolveRemoveBlackList(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 消息组装
@@ -1629,9 +1609,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", userId);
 
         // 调用接口进行组装
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1671,8 +1650,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
 
     private List<SearchResultUser> resolveSearchFriendResult(MSMessage msMessage) {
         String messageBody = JSON.parseObject(msMessage.getMessageBody()).getString("data");
-        List<SearchResultUser> users = JSON.parseArray(messageBody, SearchResultUser.class);
-        return users;
+        return JSON.parseArray(messageBody, SearchResultUser.class);
     }
 
     private MSMessage assembleSearchFriendMSMessage(String keyword) {
@@ -1687,9 +1665,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", keyword);
 
         // 根据数据进行报文组装
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1732,8 +1709,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     private DiscussGroup resolveDiscussGroup(MSMessage msMessage) {
         String messageBody = JSON.parseObject(msMessage.getMessageBody()).getString("data");
         // The "data" object is bound directly to DiscussGroup.
-        DiscussGroup discussGroup = JSON.parseObject(messageBody, DiscussGroup.class);
-        return discussGroup;
+        return JSON.parseObject(messageBody, DiscussGroup.class);
     }
 
     // 组装消息
@@ -1753,9 +1729,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", parmeterJson);
 
         // 调用接口进行组装
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1825,9 +1800,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", disIds);
 
         // 组装
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1867,8 +1841,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     private List<Long> resolveDiscussGroupMemberIdList(MSMessage msMessage) {
         String messageBody = JSON.parseObject(msMessage.getMessageBody()).getString("data");
         // "data" must be a JSON array, and every element is converted to Long.
-        List<Long> userIds = JSON.parseArray(messageBody, Long.class);
-        return userIds;
+        return JSON.parseArray(messageBody, Long.class);
     }
 
     // 报文组装
@@ -1883,9 +1856,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", disId);
 
         // 取得当前报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1928,8 +1900,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         String messageBody = JSON.parseObject(msMessage.getMessageBody()).getString("data");
         // Unlike resolveGroupInfoList, ownerId is not filled in here; the Group is exactly what
         // the server returned.
-        Group group = JSON.parseObject(messageBody, Group.class);
-        return group;
+        return JSON.parseObject(messageBody, Group.class);
     }
 
     // 组装消息
@@ -1947,9 +1918,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         parmeterJson.put("desc", desc);
         dataJson.put("data", parmeterJson);
 
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -1998,8 +1968,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
 
     // 解析返回数据
     private int resolveDeleteGroupResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 组装消息
@@ -2013,9 +1982,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", groupId);
 
         // 得到报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -2071,8 +2039,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
 
     // 返回数据解释
     private int resolveInviteGroupMemberResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 消息组装
@@ -2089,9 +2056,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", parmeterJson);
 
         // 得到报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -2148,8 +2114,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     // 数据解释
     // 0 请求成功 1 指定群不存在 2 指定用户在群中 3 无权删除群成员 4 无法删除自己
     private int resolveDeleteGroupMemberResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 消息组装
@@ -2166,9 +2131,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", parmeterJson);
 
         // 得到报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -2220,8 +2184,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     // 数据解释
     // 0 请求成功 1 指定群不存在 2 没有权限修改该群信息
     private int resolveUpdateGroupResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 消息组装
@@ -2239,9 +2202,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", parmeterJson);
 
         // 得到报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -2284,8 +2246,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     // 数据解释
     // 0 请求成功
     private int resolveCreateFriendGroupResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 消息组装
@@ -2301,9 +2262,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", parmeterJson);
 
         // 得到报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -2351,8 +2311,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     // 返回数据解释
     // 0 请求成功 1 操作分组不存在
     private int resolveDeleteFriendGroupResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 消息组装
@@ -2366,9 +2325,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", friendGroupId); // 分组ID
 
         // 得到报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -2417,8 +2375,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
 
     // 0 请求成功 1 更新失败
     private int resolveUpdateFriendGroupResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 消息组装
@@ -2435,9 +2392,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", parmeterJson);
 
         // 得到报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -2495,8 +2451,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
     // 返回数据解释
     // 0:请求成功 1:操作用户不存在 2:来源分组不存在 3:目标分组不存在 4:不能移动到虚拟分组中
     private int resolveMoveFriendResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 消息组装
@@ -2515,9 +2470,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", parmeterJson);
 
         // 得到报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.P2P.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**
@@ -2557,8 +2511,7 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
 
     // 数据解释
     private int resolveGetFriendRelationResult(MSMessage msMessage) {
-        int result = JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
-        return result;
+        return JSON.parseObject(msMessage.getMessageBody()).getInteger("data");
     }
 
     // 消息报文组装
@@ -2573,9 +2526,8 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         dataJson.put("data", friendUserId);
 
         // 得到报文
-        MSMessage message = assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
+        return assembleMSMessage(CommunicationType.REQ.getValue(), Dup.YES.getValue(),
                 Qos.AT_LEAST_ONCE.getValue(), MessageType.PULL.getValue(), dataJson.toJSONString());
-        return message;
     }
 
     /**

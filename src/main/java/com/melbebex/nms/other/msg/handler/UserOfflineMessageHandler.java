@@ -40,8 +40,7 @@ public class UserOfflineMessageHandler implements IMessageHandler {
 	private String resolveUserId(MSMessage msMessage) {
 		JSONObject tmpJsonObject = JSON.parseObject(msMessage.getMessageBody());
 		JSONObject data = tmpJsonObject.getJSONObject("data");
-		String userId = data.getString("userId");
-		return userId;
+		return data.getString("userId");
 	}
 
 	@Override

@@ -49,8 +49,7 @@ public class UserOnlineMessageHandler implements IMessageHandler {
 		// Expects a JSON body with an object under "data".
 		JSONObject tmpJsonObject = JSON.parseObject(msMessage.getMessageBody());
 		JSONObject data = tmpJsonObject.getJSONObject("data");
-		String userId = data.getString("userId");
-		return userId;
+		return data.getString("userId");
 	}
 
 	@Override

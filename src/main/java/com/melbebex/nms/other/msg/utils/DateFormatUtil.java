@@ -86,8 +86,7 @@ public class DateFormatUtil {
 	 * @return Long类型
 	 */
 	public static long Date2Long(Date date) {
-		long time = date.getTime();
-		return time;
+		return date.getTime();
 	}
 
 	/**
