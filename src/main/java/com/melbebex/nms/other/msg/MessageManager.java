@@ -742,9 +742,9 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
                     if (callback != null && objects != null && objects.length != 0) {
                         MSMessage msMessage = (MSMessage) objects[0];
                         // 解析
-                        List<BriefFriend> BriefFriends = resolveBriefFriends(msMessage);
+                        List<BriefFriend> briefFriends = resolveBriefFriends(msMessage);
                         // 回调
-                        callback.onSuccess(BriefFriends);
+                        callback.onSuccess(briefFriends);
                     }
 
                 }
@@ -774,22 +774,22 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         JSONObject jsonObjcet = JSON.parseObject(msMessage.getMessageBody());
         String messageBody = jsonObjcet.getString("data");
         @SuppressWarnings("unchecked")
-        HashMap<String, JSONObject> fgMap = JSON.parseObject(messageBody, HashMap.class);
-        List<BriefFriend> BriefFriends = new ArrayList<BriefFriend>();
-        for (String userId : fgMap.keySet()) {
+        HashMap<String, JSONObject> userMap = JSON.parseObject(messageBody, HashMap.class);
+        List<BriefFriend> briefFriends = new ArrayList<BriefFriend>();
+        for (String userId : userMap.keySet()) {
             BriefFriend briefFriend = new BriefFriend();
-            JSONObject fgObject = fgMap.get(userId);
-            String userid = fgObject.getString("userId");
-            String username = fgObject.getString("username");
-            String pic = fgObject.getString("pic");
-            String position = fgObject.getString("position");
-            String orgName = fgObject.getString("orgName");
-            String info = fgObject.getString("info");
-            String province = fgObject.getString("province");
-            String city = fgObject.getString("city");
-            String county = fgObject.getString("county");
-            String address = fgObject.getString("address");
-            String signature = fgObject.getString("signature");
+            JSONObject userObject = userMap.get(userId);
+            String userid = userObject.getString("userId");
+            String username = userObject.getString("username");
+            String pic = userObject.getString("pic");
+            String position = userObject.getString("position");
+            String orgName = userObject.getString("orgName");
+            String info = userObject.getString("info");
+            String province = userObject.getString("province");
+            String city = userObject.getString("city");
+            String county = userObject.getString("county");
+            String address = userObject.getString("address");
+            String signature = userObject.getString("signature");
 
             briefFriend.setFriendId(userid);
             briefFriend.setOrgName(orgName);
@@ -807,9 +807,9 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
             briefFriend.setCounty(county);
             briefFriend.setAddress(address);
             briefFriend.setSignature(signature);
-            BriefFriends.add(briefFriend);
+            briefFriends.add(briefFriend);
         }
-        return BriefFriends;
+        return briefFriends;
     }
 
     /**
@@ -1011,12 +1011,12 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         // re-serialized and bound to Group. A malformed entry is skipped.
         String messageBody = JSON.parseObject(msMessage.getMessageBody()).getString("data");// 获取message里面的data
         @SuppressWarnings("unchecked")
-        HashMap<String, JSONObject> fgMap = JSON.parseObject(messageBody, HashMap.class);
+        HashMap<String, JSONObject> groupMap = JSON.parseObject(messageBody, HashMap.class);
         List<Group> groupVos = new ArrayList<Group>();
-        for (String userId : fgMap.keySet()) {
+        for (String groupId : groupMap.keySet()) {
             try {
-                JSONObject fgObject = fgMap.get(userId);// 得到内容
-                Group groupVo = JSON.parseObject(fgObject.toJSONString(), Group.class);// 转换成 Group
+                JSONObject groupObject = groupMap.get(groupId);// 得到内容
+                Group groupVo = JSON.parseObject(groupObject.toJSONString(), Group.class);// 转换成 Group
                 // This overrides any ownerId the server sent, using the logged-in user's id.
                 groupVo.setOwnerId(LoginServiceImpl.getInstance().getUserId());
                 groupVos.add(groupVo);
@@ -1771,12 +1771,12 @@ public class MessageManager implements OnConnectListener, OnDisconnectListener,O
         String messageBody = JSON.parseObject(msMessage.getMessageBody()).getString("data");
         // The keys are discussion-group ids and must be numeric. A NumberFormatException from a
         // key is not caught by the JSONException handler, so it aborts the whole parse.
-        HashMap<String, JSONObject> fgMap = JSON.parseObject(messageBody, HashMap.class);
+        HashMap<String, JSONObject> discussGroupMap = JSON.parseObject(messageBody, HashMap.class);
         List<DiscussGroup> discussGroups = new ArrayList<DiscussGroup>();
-        for (String disId : fgMap.keySet()) {
+        for (String disId : discussGroupMap.keySet()) {
             try {
-                JSONObject fgObject = fgMap.get(disId);
-                DiscussGroup discussGroup = JSON.parseObject(fgObject.toJSONString(),
+                JSONObject discussGroupObject = discussGroupMap.get(disId);
+                DiscussGroup discussGroup = JSON.parseObject(discussGroupObject.toJSONString(),
                         DiscussGroup.class);
                 // The id from the map key overrides any disId inside the entry.
                 discussGroup.setDisId(Long.valueOf(disId));
