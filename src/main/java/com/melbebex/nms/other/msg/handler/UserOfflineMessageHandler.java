@@ -38,8 +38,8 @@ public class UserOfflineMessageHandler implements IMessageHandler {
 	 * Expects a JSON body with an object under "data".
 	 */
 	private String resolveUserId(MSMessage msMessage) {
-		JSONObject tmpJsonObject = JSON.parseObject(msMessage.getMessageBody());
-		JSONObject data = tmpJsonObject.getJSONObject("data");
+		JSONObject jsonObject = JSON.parseObject(msMessage.getMessageBody());
+		JSONObject data = jsonObject.getJSONObject("data");
 		return data.getString("userId");
 	}
 

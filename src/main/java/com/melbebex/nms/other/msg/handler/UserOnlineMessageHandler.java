@@ -47,8 +47,8 @@ public class UserOnlineMessageHandler implements IMessageHandler {
 	private String resolveUserId(MSMessage msMessage) {
 		ReqDynamicHeader dynamicHeader = (ReqDynamicHeader) msMessage.getDynamicHeader();
 		// Expects a JSON body with an object under "data".
-		JSONObject tmpJsonObject = JSON.parseObject(msMessage.getMessageBody());
-		JSONObject data = tmpJsonObject.getJSONObject("data");
+		JSONObject jsonObject = JSON.parseObject(msMessage.getMessageBody());
+		JSONObject data = jsonObject.getJSONObject("data");
 		return data.getString("userId");
 	}
 

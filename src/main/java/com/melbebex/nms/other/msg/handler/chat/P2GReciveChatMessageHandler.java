@@ -67,8 +67,8 @@ public class P2GReciveChatMessageHandler implements IMessageHandler {
 			this.notifyMessageReceived(context,messagePo,conversationPo);
 			//通知具体的会话页面有消息来到
 			this.notifyChatMessageReceived(context, messagePo);
-		} catch (RepeatMessageException npe) {
-			Logs.e(TAG, npe);
+		} catch (RepeatMessageException e) {
+			Logs.e(TAG, e);
 		} catch (Exception e) {
 			Logs.e(TAG, e);
 		}
@@ -127,11 +127,11 @@ public class P2GReciveChatMessageHandler implements IMessageHandler {
 		MessageManager.getInstance().getUserInfoList(userIds,new MessageManager.MSCallback<List<BriefFriend>,String>(){
 
 			@Override
-			public void onSuccess(List<BriefFriend> t) {
-				if(t== null || t.isEmpty()){
+			public void onSuccess(List<BriefFriend> briefFriends) {
+				if(briefFriends== null || briefFriends.isEmpty()){
 					return;
 				}			
-				BriefFriend user =  t.get(0);
+				BriefFriend user =  briefFriends.get(0);
 				if(user!=null && StringUtils.isNotEmpty(user.getUsername())){
 					//根据会话ID，查询会话
 					IConversationService conversationService = new ConversationServiceImpl(context);
@@ -150,8 +150,8 @@ public class P2GReciveChatMessageHandler implements IMessageHandler {
 			}
 
 			@Override
-			public void onFail(String t) {
-				Logs.e(TAG, t);
+			public void onFail(String error) {
+				Logs.e(TAG, error);
 				
 			}
 			
@@ -222,8 +222,8 @@ public class P2GReciveChatMessageHandler implements IMessageHandler {
 		}
 
 		@Override
-		public void onFail(String t) {
-			Logs.e(TAG, t);
+		public void onFail(String error) {
+			Logs.e(TAG, error);
 		}
 		   
 	   });

@@ -67,8 +67,8 @@ public class P2PReciveChatMessageHandler implements IMessageHandler {
 			notifyChatMessageReceived(context, messagePo);
 			//显示通知栏通知
 			this.showNotification(context,messagePo,conversationPo);
-		} catch (RepeatMessageException npe) {
-			Logs.e(TAG, npe);
+		} catch (RepeatMessageException e) {
+			Logs.e(TAG, e);
 		} catch (Exception e) {
 			Logs.e(TAG, e);
 		}
@@ -212,8 +212,8 @@ public class P2PReciveChatMessageHandler implements IMessageHandler {
 					}
 
 					@Override
-					public void onFail(String t) {
-						Logs.e(TAG, t);
+					public void onFail(String error) {
+						Logs.e(TAG, error);
 					}					
 				});
 			}

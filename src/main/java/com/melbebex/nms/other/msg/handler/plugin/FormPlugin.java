@@ -257,9 +257,9 @@ public abstract class FormPlugin extends MSPlugin implements IMessageHandler
                         }
                         
                         @Override
-                        public void onFail(String t)
+                        public void onFail(String error)
                         {
-                            Logs.e(TAG, t);
+                            Logs.e(TAG, error);
                         }
                     }
                             );

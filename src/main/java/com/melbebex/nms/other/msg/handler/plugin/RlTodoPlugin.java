@@ -39,9 +39,9 @@ public class RlTodoPlugin extends FormPlugin
     public void parseContent(Context context, MSMessage message) throws ParseException
     {
         // 消息对象转换
-        Todo Todo = resolveTodo(message);
+        Todo todo = resolveTodo(message);
         // 通知消息界面消息列表更新
-        notifyTodoMessageReceived(context, Todo);
+        notifyTodoMessageReceived(context, todo);
         // 通知主界面消息更新
         notifyMessageReceived(context);
         // 通知聊天界面更新
