@@ -45,12 +45,12 @@ public class DateFormatUtil {
 
 	public static Date DateString2Date(String date) {
 		// 格式化模式
-		SimpleDateFormat statisticsTypeFormat = new SimpleDateFormat(
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss", new Locale("english", "chinese"));
 		try {
 			// Unlike DateString2Long, a parse failure here is rethrown as an unchecked
 			// RuntimeException.
-			return statisticsTypeFormat.parse(date);
+			return simpleDateFormat.parse(date);
 		} catch (ParseException e) {
 			throw new RuntimeException("DateFormatUtil:DateString2Date::"+e.getMessage(),e);
 		}
@@ -76,8 +76,8 @@ public class DateFormatUtil {
 	 * */
 	public static String Date2String(Date date) {
 		Locale english = new Locale("english","chinese");
-		SimpleDateFormat statisticsTypeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", english);
-		return statisticsTypeFormat.format(date);
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", english);
+		return simpleDateFormat.format(date);
 	}
 
 	/**
@@ -106,8 +106,8 @@ public class DateFormatUtil {
 	 * @return
 	 */
 	public static String getYMDString(Date date) {
-		SimpleDateFormat hmFormatter = new SimpleDateFormat("yyyy-MM-dd",new Locale("english", "chinese") );
-		return hmFormatter.format(date);
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd",new Locale("english", "chinese") );
+		return simpleDateFormat.format(date);
 	}
 
 	/**
@@ -116,8 +116,8 @@ public class DateFormatUtil {
 	 * @return
 	 */
 	public static String getYMString(Date date) {
-		SimpleDateFormat hmFormatter = new SimpleDateFormat("yyyy-MM",new Locale("english", "chinese") );
-		return hmFormatter.format(date);
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM",new Locale("english", "chinese") );
+		return simpleDateFormat.format(date);
 	}
 
 	/**
@@ -126,8 +126,8 @@ public class DateFormatUtil {
 	 * @return
 	 */
 	public static String getMSDateString(Date date) {
-		SimpleDateFormat hmFormatter = new SimpleDateFormat("yyyyMMddHHmmss",new Locale("english", "chinese") );
-		return hmFormatter.format(date);
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss",new Locale("english", "chinese") );
+		return simpleDateFormat.format(date);
 
 	}
 }

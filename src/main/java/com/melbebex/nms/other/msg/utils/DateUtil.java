@@ -19,8 +19,8 @@ public class DateUtil {
 		try {
 			// No locale is given, so the pattern is read with the device's default locale.
 			SimpleDateFormat sdf = new SimpleDateFormat(oldFormat);
-			Date dt2 = sdf.parse(date);
-			return dt2.getTime();
+			Date parsedDate = sdf.parse(date);
+			return parsedDate.getTime();
 		} catch (ParseException e) {
 
 			// An unparseable string yields the current time, not an error, so bad input looks the
@@ -41,9 +41,9 @@ public class DateUtil {
 
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat(oldFormat);
-			Date dt2 = sdf.parse(date);
+			Date parsedDate = sdf.parse(date);
 
-			return fmtLong2String(dt2, newFormat);
+			return fmtDate2String(parsedDate, newFormat);
 		} catch (ParseException e) {
 		}
 		// On a parse failure the input string is returned unchanged.
@@ -58,7 +58,7 @@ public class DateUtil {
 	 * @return
 	 * @throws ParseException
 	 */
-	public static String fmtLong2String(Date dateTime, String format) throws ParseException{
+	public static String fmtDate2String(Date dateTime, String format) throws ParseException{
 
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		return sdf.format(dateTime);

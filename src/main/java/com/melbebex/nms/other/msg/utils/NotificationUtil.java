@@ -21,11 +21,11 @@ public class NotificationUtil {
 	/**
 	 * 消息状态栏通知
 	 * @param context              上下文
-	 * @param notificationIcon     标题
+	 * @param notificationTitle    标题
 	 * @param notificationContent  内容
 	 * @param intent               intent
 	 */
-	public static void showNotification(Context context, String notificationIcon, String notificationContent,
+	public static void showNotification(Context context, String notificationTitle, String notificationContent,
 										Intent intent) {
 		try {
 			// Request code 1001 with FLAG_UPDATE_CURRENT replaces the extras of any earlier
@@ -41,14 +41,12 @@ public class NotificationUtil {
 			notification.defaults = Notification.DEFAULT_ALL;
 			// 加载主题
 			RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.msg_notification_message);
-			// notificationIcon is shown as the title text. The icon itself comes from the drawable
-			// set below.
-			rv.setTextViewText(R.id.notification_message_titler, notificationIcon);
+			rv.setTextViewText(R.id.notification_message_titler, notificationTitle);
 			rv.setTextViewText(R.id.notification_message_text, notificationContent);
 			rv.setTextViewText(R.id.notification_message_time, DateFormatUtil.getHMTime(new Date()));
 			notification.contentView = rv;
 			notification.icon = R.drawable.drawable_notification_icon;
-			notification.tickerText = notificationIcon + ":" + notificationContent;
+			notification.tickerText = notificationTitle + ":" + notificationContent;
 			NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			// Id 0 is reused, so each new message replaces the previous notification instead of
 			// stacking.
