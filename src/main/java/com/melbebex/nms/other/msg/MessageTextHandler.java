@@ -40,15 +40,15 @@ public class MessageTextHandler {
                 // 匹配串长度，需要去掉号码前后多余的字符
                 int txtSize = txt.length();
                 // 实际的电话号码的起始位置
-                int tmpTxtSize = txt.indexOf("1");
+                int numberOffset = txt.indexOf("1");
                 // 实际电话号码串（去掉了前后位的中英文字符和标点符号等等）
-                txt = txt.substring(tmpTxtSize, tmpTxtSize + 11);
+                txt = txt.substring(numberOffset, numberOffset + 11);
                 // 实际的电话号码在文本中的起止位置
-                start += tmpTxtSize;
+                start += numberOffset;
                 // For example, group 机13912345678 at s has length 12 and offset 1, so end =
                 // s+12-1+1 = s+12 and start = s+1.
                 end -= txtSize - 11;
-                end += tmpTxtSize;
+                end += numberOffset;
                 // 设置超链接对象
                 URLSpan murlSpan = new URLSpan("rl://phoneCall/" + txt);
                 // 重设超链接的起止位置（实际的电话号码的起止位置）
