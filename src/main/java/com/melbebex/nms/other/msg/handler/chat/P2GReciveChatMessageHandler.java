@@ -332,8 +332,6 @@ public class P2GReciveChatMessageHandler implements IMessageHandler {
 		// The header's refMessageId is the key saveChatMessage uses to detect duplicates.
 		messagePo.setMessageId(reqDynamicHeader.getRefMessageId());			
 		messagePo.setOwnerId(selfUserId);		
-		// If msgDate does not match yyyyMMddHHmmss, a ParseException is thrown and the message is
-		// dropped before it is saved.
 		messagePo.setTime(DateUtil.fmtString2Long(reqDynamicHeader.getMsgDate(), "yyyyMMddHHmmss"));
 		messagePo.setMessageType(messageType);
 		messagePo.setContentType(contentStyle);

@@ -325,8 +325,6 @@ public class P2PReciveChatMessageHandler implements IMessageHandler {
 		// refMessageId is the duplicate-detection key used by saveChatMessage.
 		messagePo.setMessageId(reqDynamicHeader.getRefMessageId());			
 		messagePo.setOwnerId(selfUserId);		
-		// If msgDate does not match yyyyMMddHHmmss, a ParseException drops the message before it
-		// is saved.
 		messagePo.setTime(DateUtil.fmtString2Long(reqDynamicHeader.getMsgDate(), "yyyyMMddHHmmss"));
 		messagePo.setMessageType(messageType);
 		messagePo.setContentType(contentStyle);
