@@ -41,7 +41,7 @@ public class DefaultMSClient implements MSClient {
     private Logger logger;
     private String TAG = DefaultMSClient.class.getName();
 
-    private MSOptions MSOptions;
+    private MSOptions msOptions;
 
     /**
      * Maps a callback key to its callback. A key that is still present means no reply has arrived
@@ -69,26 +69,26 @@ public class DefaultMSClient implements MSClient {
      * one instance.
      */
     private static class MessageClientHolder {
-        private static MSClient MSClient = new DefaultMSClient();
+        private static MSClient instance = new DefaultMSClient();
     }
     public static MSClient getInstance() {
-        return MessageClientHolder.MSClient;
+        return MessageClientHolder.instance;
     }
 
     @Override
     public MSClient init(String uri) {
         // These defaults differ from the MSOptions defaults: reconnect delay 5000 instead of
         // 10000, maximum 10000 instead of 20000, timeout 50000 instead of -1.
-        MSOptions MSOptions = new MSOptions();
-        MSOptions.reconnectionDelay = 5000;
-        MSOptions.reconnectionDelayMax = 10000;
-        MSOptions.timeout = 50000;
-        init(uri, MSOptions);
-        return MessageClientHolder.MSClient;
+        MSOptions msOptions = new MSOptions();
+        msOptions.reconnectionDelay = 5000;
+        msOptions.reconnectionDelayMax = 10000;
+        msOptions.timeout = 50000;
+        init(uri, msOptions);
+        return MessageClientHolder.instance;
     }
 
     @Override
-    public MSClient init(final String uri, final MSOptions MSOptions) {
+    public MSClient init(final String uri, final MSOptions msOptions) {
         // A null uri throws before any field is set.
         if (uri == null) {
             throw new RuntimeException("uri can not be null");
@@ -96,15 +96,15 @@ public class DefaultMSClient implements MSClient {
             this.serverUri = uri;
         }
         // The deliver task reads retryTimes and retryInterval from these options on every run.
-        this.MSOptions = MSOptions;
+        this.msOptions = msOptions;
         this.codecFactory = new DefaultCodecFactory();
         try {
             IO.Options opts = new IO.Options();
-            opts.reconnection = MSOptions.reconnection;
-            opts.reconnectionAttempts = MSOptions.reconnectionAttempts;
-            opts.reconnectionDelay = MSOptions.reconnectionDelay;
-            opts.reconnectionDelayMax = MSOptions.reconnectionDelayMax;
-            opts.timeout = MSOptions.timeout;
+            opts.reconnection = msOptions.reconnection;
+            opts.reconnectionAttempts = msOptions.reconnectionAttempts;
+            opts.reconnectionDelay = msOptions.reconnectionDelay;
+            opts.reconnectionDelayMax = msOptions.reconnectionDelayMax;
+            opts.timeout = msOptions.timeout;
             socket = IO.socket(uri, opts);
             setOnReqListener(onReqListener);
             socket.connect();
@@ -115,7 +115,7 @@ public class DefaultMSClient implements MSClient {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return MessageClientHolder.MSClient;
+        return MessageClientHolder.instance;
     }
 
     /**
@@ -325,8 +325,8 @@ public class DefaultMSClient implements MSClient {
 
     @Override
     public void handleReqAck(MSMessage reqAckMessage) {
-        ReqAckDynamicHeader reqDynamicHeader = (ReqAckDynamicHeader) reqAckMessage.getDynamicHeader();
-        String messageId = reqDynamicHeader.getMessageId();
+        ReqAckDynamicHeader reqAckDynamicHeader = (ReqAckDynamicHeader) reqAckMessage.getDynamicHeader();
+        String messageId = reqAckDynamicHeader.getMessageId();
 
         // An ack whose id is unknown, already handled or failed is ignored, so duplicate acks fire
         // onSuccess at most once.
@@ -385,8 +385,8 @@ public class DefaultMSClient implements MSClient {
                         long dif = now - lastSendTime;
                         // Sleeps on the timer thread until retryInterval has passed since
                         // lastSendTime.
-                        if (dif < MSOptions.retryInterval) {
-                            Thread.sleep(MSOptions.retryInterval - dif);
+                        if (dif < msOptions.retryInterval) {
+                            Thread.sleep(msOptions.retryInterval - dif);
                         }
                         // 已收到回复的消息不再重发
                         String callbackKey = getCallbackKey(reSendMessage);
@@ -399,7 +399,7 @@ public class DefaultMSClient implements MSClient {
                         // The first send plus retryTimes resends: with the default of 3, that is
                         // four sends, then, a retryInterval after the last with no ack, onFail with
                         // the message. Its key goes, so a later ack or conn finds none.
-                        if (reSendMessage.getRetryTimes() >= MSOptions.retryTimes) {
+                        if (reSendMessage.getRetryTimes() >= msOptions.retryTimes) {
                             Logs.d(TAG, "重发消息失败:" + reSendMessage.getMsMessage());
                             msCallbackMap.remove(callbackKey);
                             reSendMessage.getReqCallback().onFail(reSendMessage.getMsMessage());

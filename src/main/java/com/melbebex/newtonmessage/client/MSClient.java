@@ -12,7 +12,7 @@ import java.util.logging.Logger;
 public interface MSClient {
 
     MSClient init(String serverUri);
-    MSClient init(String serverUri, MSOptions MSOptions);
+    MSClient init(String serverUri, MSOptions msOptions);
     void ping();
     boolean connected();
     void connect();

@@ -94,7 +94,7 @@ public class DefaultDecoder implements Decoder {
 
     private MSMessage decodeReq(MSMessage msMessage, int index, byte[] bytes) throws Exception {
         byte[] temp;
-        int hasReceiver;
+        int readByte;
         ReqDynamicHeader reqDynamicHeader = new ReqDynamicHeader();
         msMessage.setDynamicHeader(reqDynamicHeader);
         temp = Arrays.copyOfRange(bytes, index, index + 36);
@@ -105,42 +105,42 @@ public class DefaultDecoder implements Decoder {
         index += 36;
         String refMessageId = new String(temp);
         reqDynamicHeader.setRefMessageId(refMessageId.trim());
-        hasReceiver = bytes[index++];
-        int imPriority = (hasReceiver & 0x0c) >> 2;
-        int smsPriority = (hasReceiver & 0x30) >> 4;
-        int emailPriority = (hasReceiver & 0xc0) >> 6;
+        readByte = bytes[index++];
+        int imPriority = (readByte & 0x0c) >> 2;
+        int smsPriority = (readByte & 0x30) >> 4;
+        int emailPriority = (readByte & 0xc0) >> 6;
         reqDynamicHeader.setImPriority(imPriority);
         reqDynamicHeader.setSmsPriority(smsPriority);
         reqDynamicHeader.setEmailPriority(emailPriority);
         int eventCount;
-        hasReceiver = bytes[index++];
-        int messageType = (hasReceiver & 0xF0) >> 4;
-        eventCount = (hasReceiver & 0xF);
+        readByte = bytes[index++];
+        int messageType = (readByte & 0xF0) >> 4;
+        eventCount = (readByte & 0xF);
         reqDynamicHeader.setMessageType(messageType);
         int[] events = new int[eventCount];
         for (int i = 0; i < eventCount; i++) {
-            hasReceiver = bytes[index ++] & 0xFF;
-            events[i] = hasReceiver;
+            readByte = bytes[index ++] & 0xFF;
+            events[i] = readByte;
         }
         reqDynamicHeader.setEvents(events);
-        hasReceiver = bytes[index++] & 0xFF;
-        if (hasReceiver > 0) {
-            temp = Arrays.copyOfRange(bytes, index, index + hasReceiver);
-            index += hasReceiver;
+        readByte = bytes[index++] & 0xFF;
+        if (readByte > 0) {
+            temp = Arrays.copyOfRange(bytes, index, index + readByte);
+            index += readByte;
             String callbackUrl = new String(temp);
             reqDynamicHeader.setCallbackUrl(callbackUrl);
         }
-        hasReceiver = bytes[index++] & 0xFF;
-        if (hasReceiver > 0) {
-            temp = Arrays.copyOfRange(bytes, index, index + hasReceiver);
-            index += hasReceiver;
+        readByte = bytes[index++] & 0xFF;
+        if (readByte > 0) {
+            temp = Arrays.copyOfRange(bytes, index, index + readByte);
+            index += readByte;
             String bizId = new String(temp);
             reqDynamicHeader.setBizId(bizId);
         }
-        hasReceiver = bytes[index++] & 0xFF;
-        if (hasReceiver > 0) {
-            temp = Arrays.copyOfRange(bytes, index, index + hasReceiver);
-            index += hasReceiver;
+        readByte = bytes[index++] & 0xFF;
+        if (readByte > 0) {
+            temp = Arrays.copyOfRange(bytes, index, index + readByte);
+            index += readByte;
             String taskId = new String(temp);
             reqDynamicHeader.setTaskId(taskId);
         }
