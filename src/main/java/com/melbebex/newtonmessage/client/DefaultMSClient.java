@@ -5,6 +5,7 @@ import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
 import com.melbebex.newtonmessage.codec.CodecFactory;
 import com.melbebex.newtonmessage.codec.DefaultCodecFactory;
+import com.melbebex.newtonmessage.constant.MSProtocol;
 import com.melbebex.newtonmessage.entity.FixedHeader;
 import com.melbebex.newtonmessage.entity.MSMessage;
 import com.melbebex.newtonmessage.entity.ReqAckDynamicHeader;
@@ -80,9 +81,9 @@ public class DefaultMSClient implements MSClient {
         // These defaults differ from the MSOptions defaults: reconnect delay 5000 instead of
         // 10000, maximum 10000 instead of 20000, timeout 50000 instead of -1.
         MSOptions msOptions = new MSOptions();
-        msOptions.reconnectionDelay = 5000;
-        msOptions.reconnectionDelayMax = 10000;
-        msOptions.timeout = 50000;
+        msOptions.reconnectionDelay = MSProtocol.RECONNECT_DELAY;
+        msOptions.reconnectionDelayMax = MSProtocol.RECONNECT_MAX;
+        msOptions.timeout = MSProtocol.TIME_OUT;
         init(uri, msOptions);
         return MessageClientHolder.instance;
     }
@@ -272,9 +273,9 @@ public class DefaultMSClient implements MSClient {
         // Type 0 is conn and is keyed by the fixed key. Type 2 is req and is keyed by its
         // messageId.
         int communicationType = reSendMessage.getMsMessage().getFixedHeader().getCommunicationType();
-        if (communicationType == 0) {
+        if (communicationType == MSProtocol.COMMUNICATION_TYPE_CONN) {
             callbackKey = CONN_CALLBACK_KEY;
-        } else if (communicationType == 2) {
+        } else if (communicationType == MSProtocol.COMMUNICATION_TYPE_REQ) {
             ReqDynamicHeader reqDynamicHeader = (ReqDynamicHeader) reSendMessage.getMsMessage().getDynamicHeader();
             callbackKey = reqDynamicHeader.getMessageId();
         }
@@ -344,13 +345,13 @@ public class DefaultMSClient implements MSClient {
         // Only types 1 (conn ack), 2 (req) and 3 (req ack) are handled on receipt. Anything else
         // is ignored.
         switch (communicationType) {
-            case 1:
+            case MSProtocol.COMMUNICATION_TYPE_CONN_ACK:
                 handleConnAck(packet);
                 break;
-            case 2:
+            case MSProtocol.COMMUNICATION_TYPE_REQ:
                 handleReq(packet);
                 break;
-            case 3:
+            case MSProtocol.COMMUNICATION_TYPE_REQ_ACK:
                 handleReqAck(packet);
                 break;
             default:
@@ -481,13 +482,13 @@ public class DefaultMSClient implements MSClient {
     private void sendACK(String messageId) {
         MSMessage ack = new MSMessage();
         FixedHeader fixedHeader = new FixedHeader();
-        fixedHeader.setCommunicationType(3);
+        fixedHeader.setCommunicationType(MSProtocol.COMMUNICATION_TYPE_REQ_ACK);
         fixedHeader.setQos(1);
         fixedHeader.setDup((byte) 0x00);
         ack.setFixedHeader(fixedHeader);
         ReqAckDynamicHeader dynamicHeader = new ReqAckDynamicHeader();
         dynamicHeader.setMessageId(messageId);
-        dynamicHeader.setCode((byte) 0x00);
+        dynamicHeader.setCode(MSProtocol.RESULT_SUCCESS);
         ack.setDynamicHeader(dynamicHeader);
         try {
             // Sent directly, not queued, so an ack is never resent.

@@ -3,6 +3,7 @@ package com.melbebex.newtonmessage.codec.decode;
 import android.annotation.TargetApi;
 import android.os.Build;
 
+import com.melbebex.newtonmessage.constant.MSProtocol;
 import com.melbebex.newtonmessage.entity.ConnAckDynamicHeader;
 import com.melbebex.newtonmessage.entity.ConnDynamicHeader;
 import com.melbebex.newtonmessage.entity.FixedHeader;
@@ -33,13 +34,13 @@ public class DefaultDecoder implements Decoder {
         fixedHeader.setDup(dup);
         fixedHeader.setQos(qos);
         msMessage.setFixedHeader(fixedHeader);
-        if (communicationType == 0) {
+        if (communicationType == MSProtocol.COMMUNICATION_TYPE_CONN) {
             return decodeConn(msMessage, index, bytes);
-        } else if (communicationType == 1) {
+        } else if (communicationType == MSProtocol.COMMUNICATION_TYPE_CONN_ACK) {
             return decodeConnAck(msMessage,index,bytes);
-        } else if (communicationType == 2) {
+        } else if (communicationType == MSProtocol.COMMUNICATION_TYPE_REQ) {
             return decodeReq(msMessage,index,bytes);
-        } else if (communicationType == 3) {
+        } else if (communicationType == MSProtocol.COMMUNICATION_TYPE_REQ_ACK) {
             return decodeReqAck(msMessage,index,bytes);
         }
         return null;

@@ -1,6 +1,7 @@
 package com.melbebex.newtonmessage.codec.encode;
 
 import com.melbebex.newtonmessage.codec.decode.DefaultDecoder;
+import com.melbebex.newtonmessage.constant.MSProtocol;
 import com.melbebex.newtonmessage.entity.ConnAckDynamicHeader;
 import com.melbebex.newtonmessage.entity.ConnDynamicHeader;
 import com.melbebex.newtonmessage.entity.FixedHeader;
@@ -32,13 +33,13 @@ public class DefaultEncoder implements Encoder {
 		
 		// Only types 0 to 3 set a dynamic header; any other type leaves it null and the length
 		// step below throws.
-		if(communicationType == 0){
+		if(communicationType == MSProtocol.COMMUNICATION_TYPE_CONN){
 			dynamicHeaderBytes = encodeConnDynamicHeader(msg);
-		}else if(communicationType == 1){
+		}else if(communicationType == MSProtocol.COMMUNICATION_TYPE_CONN_ACK){
 			dynamicHeaderBytes = encodeConnAckDynamicHeader(msg);
-		}else if(communicationType == 2){
+		}else if(communicationType == MSProtocol.COMMUNICATION_TYPE_REQ){
 			dynamicHeaderBytes = encodeReqDynamicHeader(msg);
-		}else if(communicationType == 3){
+		}else if(communicationType == MSProtocol.COMMUNICATION_TYPE_REQ_ACK){
 			dynamicHeaderBytes = encodeReqAckDynamicHeader(msg);
 		}
 		
@@ -343,7 +344,7 @@ public class DefaultEncoder implements Encoder {
 		//REQACK
 		MSMessage message = new MSMessage();
 		FixedHeader fixedHeader = new FixedHeader();
-		fixedHeader.setCommunicationType(3);
+		fixedHeader.setCommunicationType(MSProtocol.COMMUNICATION_TYPE_REQ_ACK);
 		fixedHeader.setDup(0);
 		fixedHeader.setQos(1);
 		message.setFixedHeader(fixedHeader);
