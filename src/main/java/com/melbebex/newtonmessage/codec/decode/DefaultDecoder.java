@@ -19,9 +19,9 @@ public class DefaultDecoder implements Decoder {
     public MSMessage decode(byte[] bytes) throws Exception {
         int index = 0;
         int readByte = bytes[index++];
-        int communicationType = (readByte & 0xE0) >> 5;
-        int dup = (readByte & 0x10) >> 4;
-        int qos = (readByte & 0x0C) >> 2;
+        int communicationType = (readByte & MSProtocol.COMMUNICATION_TYPE_MASK) >> MSProtocol.COMMUNICATION_TYPE_SHIFT;
+        int dup = (readByte & MSProtocol.DUP_MASK) >> MSProtocol.DUP_SHIFT;
+        int qos = (readByte & MSProtocol.QOS_MASK) >> MSProtocol.QOS_SHIFT;
         int multiplier = 1;
         int dynamicHeaderLength = 0;
         do {
@@ -107,16 +107,16 @@ public class DefaultDecoder implements Decoder {
         String refMessageId = new String(temp);
         reqDynamicHeader.setRefMessageId(refMessageId.trim());
         readByte = bytes[index++];
-        int imPriority = (readByte & 0x0c) >> 2;
-        int smsPriority = (readByte & 0x30) >> 4;
-        int emailPriority = (readByte & 0xc0) >> 6;
+        int imPriority = (readByte & MSProtocol.IM_PRIORITY_MASK) >> MSProtocol.IM_PRIORITY_SHIFT;
+        int smsPriority = (readByte & MSProtocol.SMS_PRIORITY_MASK) >> MSProtocol.SMS_PRIORITY_SHIFT;
+        int emailPriority = (readByte & MSProtocol.EMAIL_PRIORITY_MASK) >> MSProtocol.EMAIL_PRIORITY_SHIFT;
         reqDynamicHeader.setImPriority(imPriority);
         reqDynamicHeader.setSmsPriority(smsPriority);
         reqDynamicHeader.setEmailPriority(emailPriority);
         int eventCount;
         readByte = bytes[index++];
-        int messageType = (readByte & 0xF0) >> 4;
-        eventCount = (readByte & 0xF);
+        int messageType = (readByte & MSProtocol.MESSAGE_TYPE_MASK) >> MSProtocol.MESSAGE_TYPE_SHIFT;
+        eventCount = (readByte & MSProtocol.EVENTS_LENGTH_MASK);
         reqDynamicHeader.setMessageType(messageType);
         int[] events = new int[eventCount];
         for (int i = 0; i < eventCount; i++) {

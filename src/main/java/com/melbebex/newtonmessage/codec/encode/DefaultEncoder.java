@@ -26,7 +26,7 @@ public class DefaultEncoder implements Encoder {
 
 
 
-		int firstByte = (((communicationType<<5))|(dup<<4)|(qos<<2)) ;
+		int firstByte = (((communicationType<<MSProtocol.COMMUNICATION_TYPE_SHIFT))|(dup<<MSProtocol.DUP_SHIFT)|(qos<<MSProtocol.QOS_SHIFT)) ;
 		String messageBody = msg.getMessageBody();
 		// 第二步组装可变头
 		byte[] dynamicHeaderBytes = null;
@@ -160,7 +160,7 @@ public class DefaultEncoder implements Encoder {
 			int emailPriority = header.getEmailPriority();
 			// Priorities sit two bits each: im in bits 2-3, sms in 4-5, email in 6-7; bits 0-1
 			// stay zero.
-			int pe = (imPriority<<2) | (smsPriority<<4) | (emailPriority<<6);
+			int pe = (imPriority<<MSProtocol.IM_PRIORITY_SHIFT) | (smsPriority<<MSProtocol.SMS_PRIORITY_SHIFT) | (emailPriority<<MSProtocol.EMAIL_PRIORITY_SHIFT);
 
 			output.write(pe);
 
@@ -168,7 +168,7 @@ public class DefaultEncoder implements Encoder {
 			int eventNum = header.getEvents()!=null?header.getEvents().length:0;
 			// Message type fills the high nibble and the event count the low nibble, so more than
 			// 15 events would spill into the type.
-			int cb = (messageType<<4)|eventNum;
+			int cb = (messageType<<MSProtocol.MESSAGE_TYPE_SHIFT)|eventNum;
 			output.write(cb);
 			int[] events = header.getEvents();
 			for(int i=0; i<eventNum; i++){
