@@ -484,7 +484,7 @@ public class DefaultMSClient implements MSClient {
         FixedHeader fixedHeader = new FixedHeader();
         fixedHeader.setCommunicationType(MSProtocol.COMMUNICATION_TYPE_REQ_ACK);
         fixedHeader.setQos(1);
-        fixedHeader.setDup((byte) 0x00);
+        fixedHeader.setDup(0x00);
         ack.setFixedHeader(fixedHeader);
         ReqAckDynamicHeader dynamicHeader = new ReqAckDynamicHeader();
         dynamicHeader.setMessageId(messageId);

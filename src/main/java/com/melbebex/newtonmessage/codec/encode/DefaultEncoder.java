@@ -267,7 +267,7 @@ public class DefaultEncoder implements Encoder {
 	private byte[] genLength(int len){
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
         do{
-        	int b= (int)(len%128);
+        	int b= len%128;
             len = len/128;
             //if there are more data to encode,into memory
             if(len > 0){
