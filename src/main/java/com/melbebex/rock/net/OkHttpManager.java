@@ -95,12 +95,12 @@ public class OkHttpManager {
      * requestDataString is appended to the URL verbatim, so the caller must supply the '?' and any
      * encoding. A null URL yields a null Request. A blank query string is ignored.
      */
-    public Request getHttpGetRequest(String params, String requestDataString, Map<String, String> headerMap) {
+    public Request getHttpGetRequest(String baseUrl, String requestDataString, Map<String, String> headerMap) {
         Request result = null;
-        if (params == null)
+        if (baseUrl == null)
             return result;
         Request.Builder mBuilder;
-        String url = params;
+        String url = baseUrl;
         if (requestDataString != null && !requestDataString.trim().equals("")) {
             url += requestDataString;
         }
@@ -114,10 +114,10 @@ public class OkHttpManager {
      * Each value is sent as its toString(), so a null value throws NullPointerException. An empty
      * or null map still produces a POST with an empty form body.
      */
-    public Request getHttpPostRequest(String params, Map<String, Object> requestData, Map<String, String> headerMap) {
+    public Request getHttpPostRequest(String url, Map<String, Object> requestData, Map<String, String> headerMap) {
         Request result = null;
 
-        if (params == null)
+        if (url == null)
             return result;
         Request.Builder mBuilder;
         FormBody.Builder bodyBuilder = new FormBody.Builder();
@@ -128,7 +128,7 @@ public class OkHttpManager {
             }
         }
 
-        mBuilder = new Request.Builder().url(params).post(bodyBuilder.build());
+        mBuilder = new Request.Builder().url(url).post(bodyBuilder.build());
         mBuilder = assembleHeaderMap(mBuilder, headerMap);
         return mBuilder.build();
     }
@@ -137,32 +137,32 @@ public class OkHttpManager {
      * The body is sent as application/json; charset=utf-8. With null requestData no body is set,
      * and OkHttp then builds a GET.
      */
-    public Request getHttpPostRequest(String params, String requestData, Map<String, String> headerMap) {
+    public Request getHttpPostRequest(String url, String requestData, Map<String, String> headerMap) {
         Request result = null;
-        if (params == null)
+        if (url == null)
             return result;
         Request.Builder mBuilder;
         if (requestData != null) {
             RequestBody body = RequestBody.create(JSON, requestData);
-            mBuilder = new Request.Builder().url(params).post(body);
+            mBuilder = new Request.Builder().url(url).post(body);
         } else {
-            mBuilder = new Request.Builder().url(params);
+            mBuilder = new Request.Builder().url(url);
         }
 
         mBuilder = assembleHeaderMap(mBuilder, headerMap);
         return mBuilder.build();
     }
 
-    public Request getFileRequest(String params, File file, Map<String, Object> requestData, Map<String, String> headerMap) {
+    public Request getFileRequest(String url, File file, Map<String, Object> requestData, Map<String, String> headerMap) {
         Request result = null;
-        if (params == null)
+        if (url == null)
             return result;
         MultipartBody fileBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file))
                 .build();
 
-        Request.Builder mBuilder = new Request.Builder().url(params).post(fileBody);
+        Request.Builder mBuilder = new Request.Builder().url(url).post(fileBody);
 
         if (requestData != null && !requestData.isEmpty()) {
             // The fields follow the file part, each as its own form-data part.
@@ -185,9 +185,9 @@ public class OkHttpManager {
      * The file goes in a part named "image" and reports upload progress through progressListener.
      * Any form fields follow, each as its own form-data part.
      */
-    public Request getImageFileRequest(String params, File file, Map<String, Object> requestData, Map<String, String> headerMap, ProgressListener progressListener) {
+    public Request getImageFileRequest(String url, File file, Map<String, Object> requestData, Map<String, String> headerMap, ProgressListener progressListener) {
         Request result = null;
-        if (params == null)
+        if (url == null)
             return result;
 
         //文件的requestBody
@@ -219,7 +219,7 @@ public class OkHttpManager {
 
         requestBody = multiBodyBuilder.build();
 
-        Request.Builder mBuilder = new Request.Builder().url(params).post(requestBody);
+        Request.Builder mBuilder = new Request.Builder().url(url).post(requestBody);
 
         mBuilder = assembleHeaderMap(mBuilder, headerMap);
         return mBuilder.build();
@@ -245,16 +245,16 @@ public class OkHttpManager {
         return call;
     }
 
-    public Call get(String params, String requestDataString, Map<String, String> headerMap, Callback callback) {
-        Request request = getHttpGetRequest(params, requestDataString, headerMap);
+    public Call get(String url, String requestDataString, Map<String, String> headerMap, Callback callback) {
+        Request request = getHttpGetRequest(url, requestDataString, headerMap);
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(callback);
 
         return call;
     }
 
-    public Call delete(String params, String requestDataString, Map<String, String> headerMap, Callback callback) {
-        Request request = getHttpGetRequest(params, requestDataString, headerMap).newBuilder().delete().build();
+    public Call delete(String url, String requestDataString, Map<String, String> headerMap, Callback callback) {
+        Request request = getHttpGetRequest(url, requestDataString, headerMap).newBuilder().delete().build();
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(callback);
 
@@ -265,13 +265,13 @@ public class OkHttpManager {
      * The derived client shares the cache, cookie jar, interceptor, connection pool and
      * dispatcher; only the timeouts rise to 30 s.
      */
-    public Call upload(String params, File file, Map<String, Object> requestDataMap, Map<String, String> headerMap, Callback callback, final ProgressListener progressListener) {
+    public Call upload(String url, File file, Map<String, Object> requestDataMap, Map<String, String> headerMap, Callback callback, final ProgressListener progressListener) {
         OkHttpClient client = mOkHttpClient.newBuilder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
-        Request request = getImageFileRequest(params, file, requestDataMap, headerMap, progressListener);
+        Request request = getImageFileRequest(url, file, requestDataMap, headerMap, progressListener);
         Call call = client.newCall(request);
         call.enqueue(callback);
 

@@ -48,11 +48,11 @@ public class UserAgentInterceptor implements Interceptor{
         // addHeader appends, so a user-agent already on the request is sent alongside this one.
         Request originalRequest = chain.request();
         //Following Request will add new User-Agent header in the Request
-        Request compressedRequest = originalRequest.newBuilder()
+        Request userAgentRequest = originalRequest.newBuilder()
                 // The app name is not ASCII, which okhttp's addHeader refuses.
                 .headers(originalRequest.headers().newBuilder().addUnsafeNonAscii("user-agent", userAgent).build())
                 .build();
-        return chain.proceed(compressedRequest);
+        return chain.proceed(userAgentRequest);
     }
 
     public String getUserAgent(){
@@ -100,7 +100,7 @@ public class UserAgentInterceptor implements Interceptor{
 
         // Keys missing from the map, for example after a failure while collecting them, come out
         // as the text "null".
-        String appCode2=startInitReqVO.get("appName")+"/";
+        String appNamePart=startInitReqVO.get("appName")+"/";
         String appVersion=startInitReqVO.get("appVersion")+" ";
         String platform=startInitReqVO.get("platform")+"/";
         String osVersion =startInitReqVO.get("osVersion")+"/"+startInitReqVO.get("lang")+";";
@@ -110,7 +110,7 @@ public class UserAgentInterceptor implements Interceptor{
         // and updateLocationInfo replaces that with an empty string.
         channelName=startInitReqVO.get("channelName");
 
-        return 	appCode2+appVersion+"("+platform+osVersion+screenWidth+model+")";
+        return 	appNamePart+appVersion+"("+platform+osVersion+screenWidth+model+")";
 
     }
 
@@ -126,10 +126,10 @@ public class UserAgentInterceptor implements Interceptor{
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            int W = dm.widthPixels;
-            int H = dm.heightPixels;
-            resultMap.put("screenWidth", String.valueOf( W));
-            resultMap.put("screenHeight",  String.valueOf(H));
+            int width = dm.widthPixels;
+            int height = dm.heightPixels;
+            resultMap.put("screenWidth", String.valueOf( width));
+            resultMap.put("screenHeight",  String.valueOf(height));
 
             resultMap.put("appVersion", String.valueOf( packInfo.versionCode));
             resultMap.put("chanelId", "");
@@ -156,9 +156,9 @@ public class UserAgentInterceptor implements Interceptor{
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            String msg=appInfo.metaData.getString("CHANNEL");
+            String channel=appInfo.metaData.getString("CHANNEL");
 
-            resultMap.put("channelName", msg);
+            resultMap.put("channelName", channel);
 
         }
         catch(Exception e){}
