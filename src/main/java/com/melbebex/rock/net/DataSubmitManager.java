@@ -141,14 +141,13 @@ public class DataSubmitManager {
      * @return
      */
     private Handler.Callback createMessageHandleCallback() {
-        Handler.Callback callback = new Handler.Callback() {
+        return new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
                 handleBusinessCallback(context, ((RequestVo) message.obj).resultObject);
                 return false;
             }
         };
-        return callback;
     }
 
     private void handleBusinessCallback(Context context, Object resultObject) {
@@ -249,7 +248,7 @@ public class DataSubmitManager {
      * @return
      */
     private Callback createOkHttpCallback(final RequestVo requestVo) {
-        Callback callback = new Callback() {
+        return new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -285,7 +284,6 @@ public class DataSubmitManager {
                 }
             }
         };
-        return callback;
     }
 
     /**

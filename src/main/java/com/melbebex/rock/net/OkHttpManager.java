@@ -96,9 +96,8 @@ public class OkHttpManager {
      * encoding. A null URL yields a null Request. A blank query string is ignored.
      */
     public Request getHttpGetRequest(String baseUrl, String requestDataString, Map<String, String> headerMap) {
-        Request result = null;
         if (baseUrl == null)
-            return result;
+            return null;
         Request.Builder mBuilder;
         String url = baseUrl;
         if (requestDataString != null && !requestDataString.trim().equals("")) {
@@ -115,10 +114,8 @@ public class OkHttpManager {
      * or null map still produces a POST with an empty form body.
      */
     public Request getHttpPostRequest(String url, Map<String, Object> requestData, Map<String, String> headerMap) {
-        Request result = null;
-
         if (url == null)
-            return result;
+            return null;
         Request.Builder mBuilder;
         FormBody.Builder bodyBuilder = new FormBody.Builder();
         if (requestData != null && !requestData.isEmpty()) {
@@ -138,9 +135,8 @@ public class OkHttpManager {
      * and OkHttp then builds a GET.
      */
     public Request getHttpPostRequest(String url, String requestData, Map<String, String> headerMap) {
-        Request result = null;
         if (url == null)
-            return result;
+            return null;
         Request.Builder mBuilder;
         if (requestData != null) {
             RequestBody body = RequestBody.create(JSON, requestData);
@@ -154,9 +150,8 @@ public class OkHttpManager {
     }
 
     public Request getFileRequest(String url, File file, Map<String, Object> requestData, Map<String, String> headerMap) {
-        Request result = null;
         if (url == null)
-            return result;
+            return null;
         MultipartBody fileBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file))
@@ -186,9 +181,8 @@ public class OkHttpManager {
      * Any form fields follow, each as its own form-data part.
      */
     public Request getImageFileRequest(String url, File file, Map<String, Object> requestData, Map<String, String> headerMap, ProgressListener progressListener) {
-        Request result = null;
         if (url == null)
-            return result;
+            return null;
 
         //文件的requestBody
         RequestBody fileRequestBody = new CountingFileRequestBody(file, MEDIA_TYPE_PNG, progressListener);
