@@ -393,7 +393,7 @@ public class DataSubmitManager {
      */
     public String getMapKey(Context context,String url) {
         StringBuilder result = new StringBuilder(context.getClass().getSimpleName());
-        result.append(String.valueOf(System.currentTimeMillis())).append(url);
+        result.append(System.currentTimeMillis()).append(url);
         return result.toString();
     }
 

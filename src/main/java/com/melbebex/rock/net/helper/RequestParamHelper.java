@@ -159,7 +159,7 @@ public class RequestParamHelper {
 						if (result != null) {
 
 							Map<String, Object> listMap = getListAllAttribute(
-									(List) result, fieldName);
+									result, fieldName);
 
 							objectMap.putAll(listMap);
 
@@ -184,7 +184,7 @@ public class RequestParamHelper {
 						if (result != null) {
 
 							Map<String, Object> mapMap2 = getMapAllAttribute(
-									(Map) result, fieldName);
+									result, fieldName);
 
 							objectMap.putAll(mapMap2);
 

@@ -142,7 +142,7 @@ public class UserAgentInterceptor implements Interceptor{
             resultMap.put("model", String.valueOf( Build.MODEL));
             resultMap.put("network", tm.getNetworkOperatorName());
             resultMap.put("osVersion", String.valueOf( Build.VERSION.RELEASE));
-            resultMap.put("platform", String.valueOf( "android"));
+            resultMap.put("platform", "android");
             try {
                 resultMap.put("serialNo", tm.getSimSerialNumber());
             } catch (SecurityException e) {}
